@@ -1,0 +1,136 @@
+package fr.telberio.speedscore.client.events;
+
+import fr.telberio.speedscore.SpeedsCore;
+import fr.telberio.speedscore.client.helpers.RenderHelper;
+import fr.telberio.speedscore.client.layers.DebugSkinLayer;
+import fr.telberio.speedscore.client.menu.AbilityListMenu;
+import fr.telberio.speedscore.client.registries.KeyMappings;
+import fr.telberio.speedscore.client.registries.MenuTypesRegistry;
+import fr.telberio.speedscore.client.screens.AbilityListScreen;
+import fr.telberio.speedscore.client.screens.widgets.Tab;
+import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IVariants;
+import fr.telberio.speedscore.common.dependencies.SpeedsCoreClientDependencies;
+import fr.telberio.speedscore.common.items.AbilityItem;
+import fr.telberio.speedscore.common.items.IAnimatedItem;
+import fr.telberio.speedscore.common.registries.EntitiesRegistry;
+
+import java.util.Map;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.entity.FallingBlockRenderer;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public final class LoadingEvents {
+
+    @Mod.EventBusSubscriber(modid = SpeedsCore.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public class ModLoadingEvents {
+
+        @SubscribeEvent
+        public static void onFMLClientSetupEvent(final FMLClientSetupEvent eventIn) {
+            eventIn.enqueueWork(() -> {
+                //Register Menu Screen
+                MenuScreens.m_96206_(MenuTypesRegistry.abilityListMenu.get(), (menu, playerInventory, title) -> new AbilityListScreen((AbilityListMenu) menu, playerInventory, title));
+
+                //Add Tab
+                AbilityListScreen.addTab(new Tab.DefaultTab());
+
+                //Register Ability Item Properties
+                for (Map.Entry<ResourceKey<Item>, Item> registeredItem : ForgeRegistries.ITEMS.getEntries()) {
+
+                    //Ability Item
+                    if (registeredItem.getValue() instanceof AbilityItem) {
+                        ItemProperties.register(registeredItem.getValue(), new ResourceLocation(SpeedsCore.MOD_ID, "ability_variant"), (stack, world, entityIn, ts) -> {
+                            if (entityIn != null) {
+                                AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(stack);
+                                AbstractActiveAbility ability = AbstractActiveAbility.getAbilityInstance(stack.m_41720_());
+                                if (ability instanceof IVariants) {
+                                    return ((IVariants) ability).getAbilityVariant(entityIn, abilityData);
+                                }
+                            }
+                            return 0;
+                        });
+                    }
+
+                    //Animated Item
+                    if (registeredItem.getValue() instanceof IAnimatedItem) {
+                        ItemProperties.register(registeredItem.getValue(), new ResourceLocation(SpeedsCore.MOD_ID, "animation_frame"), (stack, world, entityIn, ts) -> {
+                            if (world != null) {
+                                IAnimatedItem animatedItem = (IAnimatedItem) registeredItem.getValue();
+                                int animationFrame = stack.m_41784_().m_128441_("speedscore:animation_frame") ? stack.m_41784_().m_128451_("speedscore:animation_frame") : 0;
+                                long animationFrameLastTime = stack.m_41784_().m_128441_("speedscore:animation_frame_previous_day_time") ? stack.m_41784_().m_128454_("speedscore:animation_frame_previous_day_time") : -1;
+                                long worldDayTime = world.m_8044_();
+
+                                if (animationFrameLastTime != worldDayTime && worldDayTime % animatedItem.getFrameIntervalInTicks(stack) == 0) {
+                                    stack.m_41784_().m_128356_("speedscore:animation_frame_previous_day_time", world.m_8044_());
+                                    animationFrame++;
+                                    if (animationFrame >= animatedItem.getFrameCount(stack)) {
+                                        animationFrame = 0;
+                                    }
+                                    stack.m_41784_().m_128405_("speedscore:animation_frame", animationFrame);
+                                }
+                                return animationFrame;
+                            }
+                            return 0;
+                        });
+                    }
+                }
+
+                 //Register Default Keys to LUT.
+                Minecraft minecraft = Minecraft.m_91087_();
+                for (KeyMapping keyMapping : minecraft.f_91066_.f_92059_) {
+                    InputEvents.keyMappingLUT.put(keyMapping.m_90860_(), keyMapping);
+                }
+            });
+        }
+
+        @SubscribeEvent
+        public static void onEntityRenderersEventAddLayers(final EntityRenderersEvent.AddLayers eventIn) {
+            RenderHelper.registerDefaultShadowRadius();
+            for (String entityRendererIn : eventIn.getSkins()) {
+
+                LivingEntityRenderer<? , ?> playerRenderer = eventIn.getSkin(entityRendererIn);
+
+                if (playerRenderer != null) {
+                    LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>> livingEntityLivingEntityRenderer = (LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>>) playerRenderer;
+                    livingEntityLivingEntityRenderer.m_115326_(new DebugSkinLayer(livingEntityLivingEntityRenderer, livingEntityLivingEntityRenderer.m_7200_()));
+                }
+            }
+        }
+
+        @SubscribeEvent
+        public static void onRegisterRenderers(final EntityRenderersEvent.RegisterRenderers eventIn) {
+            //Register Renderers
+            SpeedsCoreClientDependencies.GECKO_LIB_DEPENDENCY.onRegisterRenderers(eventIn);
+            eventIn.registerEntityRenderer(EntitiesRegistry.SYNCED_FALLING_BLOCK.get(), FallingBlockRenderer::new);
+        }
+
+        @SubscribeEvent
+        public static void onRegisterKeyMappingsEvent(final RegisterKeyMappingsEvent eventIn) {
+            eventIn.register(KeyMappings.keyOpenMenu);
+            eventIn.register(KeyMappings.keyTriggerAbilityBar);
+            eventIn.register(KeyMappings.keySwitchAbilityBars);
+            eventIn.register(KeyMappings.keyCustomizationKey);
+        }
+    }
+
+    @Mod.EventBusSubscriber(modid = SpeedsCore.MOD_ID, value = Dist.CLIENT)
+    public class ForgeLoadingEvents {
+
+    }
+}

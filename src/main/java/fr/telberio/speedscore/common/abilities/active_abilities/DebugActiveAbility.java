@@ -1,0 +1,207 @@
+package fr.telberio.speedscore.common.abilities.active_abilities;
+
+import com.mojang.datafixers.util.Pair;
+
+import fr.telberio.speedscore.SpeedsCore;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.ICondition;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.ICustomizable;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IDuplicate;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IEnergyConsuming;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IHoldable;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.ITransformation;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IUnusableAbility;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IVariants;
+import fr.telberio.speedscore.common.abilities.trigger_abilities.DebugTriggerAbility;
+import fr.telberio.speedscore.common.capabilities.level_manipulator.LevelManipulatorInterface;
+import fr.telberio.speedscore.common.capabilities.level_manipulator.LevelManipulatorProvider;
+import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuInterface;
+import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuProvider;
+import fr.telberio.speedscore.common.entities.effects.RoomEffect;
+import fr.telberio.speedscore.common.entities.transformations.AbstractTransformationEntity;
+import fr.telberio.speedscore.common.helpers.EntityHelper;
+import fr.telberio.speedscore.common.items.AbilityItem;
+import fr.telberio.speedscore.common.registries.EntitiesRegistry;
+
+import java.awt.Color;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class DebugActiveAbility extends AbstractActiveAbility implements ITransformation, IVariants, ICustomizable, IHoldable, IEnergyConsuming, ICondition, IUnusableAbility, IDuplicate {
+
+	public static ResourceLocation REGISTRY_NAME = new ResourceLocation("speedscore", "debug_ability");
+
+	public static ResourceLocation mainOptionTexture = new ResourceLocation("speedscore", "texture");
+
+	protected List<MainOption> mainOptions = NonNullList.<MainOption>m_122779_();
+
+	public DebugActiveAbility() {
+		MainOption textureMainOption = new MainOption(mainOptionTexture, Component.m_237113_("Textures with a name too long, but I need it for some testing").m_130940_(ChatFormatting.GOLD), Component.m_237113_("Choose the texture"), false, MainOption.ALWAYS_AVAILABLE);
+		textureMainOption.addSubOption(new Option(Component.m_237113_("Texture 0"), Component.m_237113_("Description1 of the first option"), 0));
+		textureMainOption.addSubOption(new Option(Component.m_237113_("Texture 1"), Component.m_237113_("Description of the first op3tion"), 1));
+		textureMainOption.addSubOption(new Option(Component.m_237113_("Texture 2"), Component.m_237113_("Description of the firs7t option"), 2));
+		textureMainOption.addSubOption(new Option(Component.m_237113_("Texture 3"), Component.m_237113_("Description of the fi4rst option"), 3));
+		this.mainOptions.add(textureMainOption);
+		MainOption textureMainOption1 = new MainOption(REGISTRY_NAME, Component.m_237113_("Main Option 2"), Component.m_237113_("Second Desc"), true, MainOption.ALWAYS_AVAILABLE);
+		textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 1"), Component.m_237113_("Description1 of the first option"), 0));
+		textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 2"), Component.m_237113_("Description of the first op3tion"), 1));
+		textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 3"), Component.m_237113_("Description of the firs7t option"), 2));
+		textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 5"), Component.m_237113_("Description of the fi4rst option"), 3));
+		textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 6"), Component.m_237113_("Description of the f0irst option"), 4));
+		textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice +"), Component.m_237113_("Description of the firsfddgdfgt option"), 5));
+		this.mainOptions.add(textureMainOption1);
+	}
+
+	@Override
+	public boolean canStart(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return !userIn.m_20069_();
+	}
+
+	@Override
+	public Color getUnusableCrossColor(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		if (userIn.m_20069_()) {
+			return BLUE_CROSS;
+		}
+		return IUnusableAbility.super.getUnusableCrossColor(userIn, abilityDataIn);
+	}
+
+	@Override
+	public void onStart(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		super.onStart(userIn, abilityDataIn);
+		this.stopOtherInstances(userIn, abilityDataIn);
+	}
+
+	@Override
+	public Double getCameraDistanceOffset(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return 20d;
+	}
+
+	@Override
+	public void onUniqueActivation(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		super.onUniqueActivation(userIn, abilityDataIn);
+		if (userIn.m_9236_().m_5776_()) {
+			// For animation stuff
+			AbstractTransformationEntity.startTransformationAnimation(userIn);
+		} else {
+			LevelManipulatorInterface levelManipulator = userIn.m_9236_().getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).orElse(null);
+			if (levelManipulator != null) {
+				levelManipulator.markAdditionalDataDirty();
+			}
+			UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+			if (userMenu != null) {
+				userMenu.addTriggerAbility(DebugTriggerAbility.KEY);
+				userMenu.addServerSynchronizationFlag(16);
+			}
+			int mode = 9;
+			if (mode == 8) {
+				RoomEffect effect = new RoomEffect(userIn.m_9236_(), userIn);
+				effect.m_146884_(userIn.m_20182_());
+				userIn.m_9236_().m_7967_(effect);
+			} else if (mode == 9 && levelManipulator != null) {
+				List<BlockPos> blockPosList = NonNullList.<BlockPos>m_122779_();
+				List<Pair<BlockPos, BlockState>> blockList = NonNullList.<Pair<BlockPos, BlockState>>m_122779_();
+				double x;
+				double y;
+				double z;
+				int rho;
+				double radianTheta;
+				int theta;
+				// Destroys a disc of blocks of radius 30 just below the user
+				for (rho = 0; rho <= 30; rho++) {
+					for (theta = 0; theta < 3600; theta++) {
+						radianTheta = (theta / 1800.) * Math.PI;
+						x = userIn.m_20182_().m_7096_() + (rho * Math.cos(radianTheta));
+						y = userIn.m_20182_().m_7098_() - 1;
+						z = userIn.m_20182_().m_7094_() + (rho * Math.sin(radianTheta));
+						BlockPos selectedPos = BlockPos.m_274561_(x, y, z);
+						blockPosList.add(selectedPos);
+						blockList.add(new Pair<BlockPos, BlockState>(selectedPos, Blocks.f_50705_.m_49966_()));
+					}
+				}
+				blockPosList = blockPosList.stream().distinct().toList();
+				levelManipulator.destroyBlocks(blockPosList, false, userIn);
+				blockList = blockList.stream().distinct().toList();
+			}
+		}
+
+		SpeedsCore.LOGGER.debug("After: " + userIn.m_21133_(Attributes.f_22276_));
+	}
+
+	@Override
+	public void onPassiveActivation(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		ITransformation.super.onPassiveActivation(userIn, abilityDataIn);
+		UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+		if (userMenu != null && abilityDataIn.getCastingTimer() == 0) {
+			userMenu.getStatsController().addModifier(EntityHelper.StatsController.Stats.MAX_HEALTH, new EntityHelper.StatsController.Modifier("test", 5d, EntityHelper.StatsController.Modifier.Operations.ADD_TO_BASE));
+			userMenu.getStatsController().addModifier(EntityHelper.StatsController.Stats.MAX_HEALTH, new EntityHelper.StatsController.Modifier("test2", 1.2d, EntityHelper.StatsController.Modifier.Operations.MULTIPLY_BASE));
+			userMenu.getStatsController().shouldScaleHealth(userIn);
+		}
+	}
+
+	@Override
+	public void onStopActivation(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		ITransformation.super.onStopActivation(userIn, abilityDataIn);
+		AbstractTransformationEntity.stopTransformationAnimation(userIn);
+		UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+		if (userMenu != null) {
+			userMenu.getStatsController().removeModifier(EntityHelper.StatsController.Stats.MAX_HEALTH, "test");
+			userMenu.getStatsController().removeModifier(EntityHelper.StatsController.Stats.MAX_HEALTH, "test2");
+			userMenu.getStatsController().shouldScaleHealth(userIn);
+		}
+	}
+
+	@Override
+	public boolean castingPhaseOnly(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return true;
+	}
+
+	@Override
+	public int getAbilityVariant(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return this.getConfiguration(abilityDataIn, mainOptionTexture).isEmpty() ? 0 : this.getConfiguration(abilityDataIn, mainOptionTexture).get(0);
+	}
+
+	@Override
+	public int getCastingDuration(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return 40;
+	}
+
+	@Override
+	public int getCooldownDuration(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return 20;
+	}
+
+	@Override
+	public EntityType<?> getTransformationType(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return EntitiesRegistry.HYBRID_WOLF.get();
+	}
+
+	@Override
+	public int getAttackDelay(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return 5;
+	}
+
+	@Override
+	public List<MainOption> getMainOptions() {
+		return this.mainOptions;
+	}
+
+	@Override
+	public float getEnergyConsumption(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn, Types consumptionTypeIn) {
+		return (consumptionTypeIn == Types.CHECK_BEFORE_STARTING || consumptionTypeIn == Types.CHECK_CONTINE_PASSIVE) || consumptionTypeIn == Types.IN_UNIQUE_ACTIVATION ? 50f : 5f;
+	}
+
+	@Override
+	public int getPassiveConsumptionTimer(LivingEntity userIn, AbilityItem.AbilityData abilityDataIn) {
+		return 20;
+	}
+
+}

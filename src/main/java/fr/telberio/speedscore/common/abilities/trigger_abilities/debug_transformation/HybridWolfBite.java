@@ -1,0 +1,5 @@
+package fr.telberio.speedscore.common.abilities.trigger_abilities.debug_transformation;
+
+public class HybridWolfBite
+{
+}

@@ -1,0 +1,51 @@
+package fr.telberio.speedscore.common.argument_types;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.Collectors;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.SharedSuggestionProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class ActiveAbilitiyArgument implements ArgumentType<AbstractActiveAbility>
+{
+   @Override
+   public AbstractActiveAbility parse(StringReader readerIn) throws CommandSyntaxException
+   {
+      String modid = readerIn.readString();
+      readerIn.skip();
+      String abilityName = readerIn.readString();
+      ResourceLocation registryName = new ResourceLocation(modid, abilityName);
+      AbstractActiveAbility activeAbility = AbstractActiveAbility.getAbilityInstance(registryName);
+      return activeAbility;
+   }
+
+   @Override
+   public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> contextIn, SuggestionsBuilder builderIn)
+   {
+      List<String> suggestions = AbstractActiveAbility.ACTIVE_ABILITY_INSTANCES.values().stream().map(activeAbility ->
+         activeAbility.getRegistryName().toString()
+      ).collect(Collectors.toList());
+      return SharedSuggestionProvider.m_82970_(suggestions, builderIn);
+   }
+
+   public static AbstractActiveAbility getActiveAbility(CommandContext<CommandSourceStack> contextIn, String nameIn) throws CommandSyntaxException
+   {
+      return contextIn.getArgument(nameIn, AbstractActiveAbility.class);
+   }
+
+   public static ActiveAbilitiyArgument activeAbilitiyArgument()
+   {
+      return new ActiveAbilitiyArgument();
+   }
+}

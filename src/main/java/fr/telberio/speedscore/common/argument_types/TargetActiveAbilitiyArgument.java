@@ -1,0 +1,85 @@
+package fr.telberio.speedscore.common.argument_types;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
+import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuInterface;
+import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuProvider;
+import fr.telberio.speedscore.common.helpers.LevelHelper;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.SharedSuggestionProvider;
+import net.minecraft.commands.arguments.selector.EntitySelector;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.fml.DistExecutor;
+import net.minecraftforge.items.ItemStackHandler;
+
+public class TargetActiveAbilitiyArgument extends ActiveAbilitiyArgument
+{
+   @Override
+   public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> contextIn, SuggestionsBuilder builderIn)
+   {
+      EntitySelector entitySelector = contextIn.getArgument("target", EntitySelector.class);
+      UUID entityUUID = entitySelector.f_121121_;
+      String playerName = entitySelector.f_121120_;
+
+      Level level = DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> DistExecutorMethod.getClientLevelDistExecutorMethod());
+      if(level != null)
+      {
+         Entity target = null;
+         if(entityUUID != null)
+            target = LevelHelper.getEntityFromUUID(level, entityUUID);
+         else if(playerName != null)
+            for(Player player : level.m_6907_())
+               if(player.m_36316_().getName().equalsIgnoreCase(playerName))
+               {
+                  target = player;
+                  break;
+               }
+         if(target != null)
+         {
+            UserMenuInterface userMenu = target.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+            if(userMenu instanceof ItemStackHandler)
+            {
+               List<String> suggestions = NonNullList.m_122779_();
+               for(int i = 0; i < userMenu.getSlots(); i++)
+                  if(userMenu.hasAbility(i))
+                  {
+                     ItemStack abilityStack = userMenu.getStackInSlot(i);
+                     AbstractActiveAbility activeAbility = AbstractActiveAbility.getAbilityInstance(abilityStack.m_41720_());
+                     suggestions.add(activeAbility.getRegistryName().toString());
+                  }
+               return SharedSuggestionProvider.m_82970_(suggestions, builderIn);
+            }
+         }
+      }
+      return Suggestions.empty();
+   }
+
+   public static TargetActiveAbilitiyArgument targetActiveAbilitiyArgument()
+   {
+      return new TargetActiveAbilitiyArgument();
+   }
+
+   @OnlyIn(Dist.CLIENT)
+   static final class DistExecutorMethod
+   {
+      public static Level getClientLevelDistExecutorMethod()
+      {
+         Minecraft minecraft = Minecraft.m_91087_();
+         return minecraft.f_91073_;
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package fr.telberio.speedscore.common.dependencies.geckolib.common;
+
+public interface TransformationEntityInterface
+{
+}

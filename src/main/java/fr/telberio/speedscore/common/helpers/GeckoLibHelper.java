@@ -1,0 +1,9 @@
+package fr.telberio.speedscore.common.helpers;
+
+import software.bernie.geckolib.core.animation.AnimationState;
+
+public class GeckoLibHelper {
+    public static String getAnimationName(AnimationState<?> animationStateIn) {
+        return animationStateIn.getController().getCurrentAnimation() != null ? animationStateIn.getController().getCurrentAnimation().animation().name() : "";
+    }
+}

@@ -1,0 +1,181 @@
+package fr.telberio.speedscore.common.helpers;
+
+import java.util.Random;
+
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+public final class MathHelper
+{
+    public static final Random random = new Random();
+
+    public static final float RADIANS_TO_DEGREES_FACTOR_F = (float)(180D / Math.PI);
+    public static final double RADIANS_TO_DEGREES_FACTOR_D = 180D / Math.PI;
+    public static final float DEGREES_TO_RADIANS_FACTOR_F = (float)(Math.PI / 180D);
+    public static final double DEGREES_TO_RADIANS_FACTOR_D = Math.PI / 180D;
+
+    public static double computeSqrtDistPointAABB(Vec3 pointIn, AABB aabbIn)
+    {
+        float sqDist = 0.0f;
+        double[] sphereCenterCoordinates = {pointIn.m_7096_(), pointIn.m_7098_(), pointIn.m_7094_()};
+        double[] aabbMin = {aabbIn.f_82288_, aabbIn.f_82289_, aabbIn.f_82290_};
+        double[] aabbMax = {aabbIn.f_82291_, aabbIn.f_82292_, aabbIn.f_82293_};
+
+        for (int i = 0; i < sphereCenterCoordinates.length; i++)
+        {
+            double v = sphereCenterCoordinates[i];
+
+            if (v < aabbMin[i])
+            {
+                sqDist += (aabbMin[i] - v) * (aabbMin[i] - v);
+            }
+
+            if (v > aabbMax[i])
+            {
+                sqDist += (v - aabbMax[i]) * (v - aabbMax[i]);
+            }
+        }
+        return sqDist;
+    }
+
+    public static int clamp(int valueIn, int minIn, int maxIn)
+    {
+        return (valueIn > maxIn ? maxIn : (valueIn < minIn ? minIn : valueIn));
+    }
+
+    public static float clamp(float valueIn, float minIn, float maxIn)
+    {
+        return (valueIn > maxIn ? maxIn : (valueIn < minIn ? minIn : valueIn));
+    }
+
+    public static double clamp(double valueIn, double minIn, double maxIn)
+    {
+        return (valueIn > maxIn ? maxIn : (valueIn < minIn ? minIn : valueIn));
+    }
+
+    public static int randomInt(int minIn, int maxIn)
+    {
+        return random.nextInt(minIn, maxIn + 1);
+    }
+
+    public static float randomFloat(float minIn, float maxIn)
+    {
+        return random.nextFloat(minIn, maxIn);
+    }
+
+    public static double randomDouble(double minIn, double maxIn)
+    {
+        return random.nextDouble(minIn, maxIn);
+    }
+
+    public static float rotlerpRad(float angleIn, float maxAngleIn, float mulIn)
+    {
+        float f = (mulIn - maxAngleIn) % ((float)Math.PI * 2);
+
+        if (f < -(float)Math.PI)
+        {
+            f += (float)Math.PI * 2;
+        }
+
+        if (f >= (float)Math.PI)
+        {
+            f -= (float)Math.PI * 2;
+        }
+
+        return maxAngleIn + angleIn * f;
+    }
+
+    public static float quadraticArmUpdate(float limbSwingIn)
+    {
+        return -65.0F * limbSwingIn + limbSwingIn * limbSwingIn;
+    }
+
+    public static boolean hasIntersection(double firstPointDistanceIn, double secondPointDistanceIn, Vec3 firstPointIn, Vec3 secondPointIn, Vec3[] intersectionPointRedOut)
+    {
+        if (firstPointDistanceIn * secondPointDistanceIn >= 0)
+        {
+            return false;
+        }
+        else
+        {
+            if (firstPointDistanceIn == secondPointDistanceIn)
+            {
+                return false;
+            }
+            else
+            {
+                intersectionPointRedOut[0] = firstPointIn.m_82549_(secondPointIn.m_82549_(firstPointIn.m_82490_(-1.0)).m_82490_(-firstPointDistanceIn / (secondPointDistanceIn - firstPointDistanceIn)));
+                return true;
+            }
+        }
+    }
+
+    public static boolean isInBoxPlane(Vec3 pointIn, AABB boxIn, int planeIndexIn)
+    {
+        if (planeIndexIn == 1 && pointIn.f_82481_ > boxIn.f_82290_ && pointIn.f_82481_ < boxIn.f_82293_ && pointIn.f_82480_ > boxIn.f_82289_ && pointIn.f_82480_ < boxIn.f_82292_)
+        {
+            return true;
+        }
+        else if (planeIndexIn == 2 && pointIn.f_82481_ > boxIn.f_82290_ && pointIn.f_82481_ < boxIn.f_82293_ && pointIn.f_82479_ > boxIn.f_82288_ && pointIn.f_82479_ < boxIn.f_82291_)
+        {
+            return true;
+        }
+        else if (planeIndexIn == 3 && pointIn.f_82479_ > boxIn.f_82288_ && pointIn.f_82479_ < boxIn.f_82291_ && pointIn.f_82480_ > boxIn.f_82289_ && pointIn.f_82480_ < boxIn.f_82292_)
+        {
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    public static boolean doesIntersect(AABB boxIn, Vec3 firstPointIn, Vec3 secondPointIn, Vec3[] intersectionPointRedOut)
+    {
+        if (secondPointIn.f_82479_ < boxIn.f_82288_ && firstPointIn.f_82479_ < boxIn.f_82288_)
+        {
+            return false;
+        }
+        else if (secondPointIn.f_82479_ > boxIn.f_82291_ && firstPointIn.f_82479_ > boxIn.f_82291_)
+        {
+            return false;
+        }
+        else if (secondPointIn.f_82480_ < boxIn.f_82289_ && firstPointIn.f_82480_ < boxIn.f_82289_)
+        {
+            return false;
+        }
+        else if (secondPointIn.f_82480_ > boxIn.f_82292_ && firstPointIn.f_82480_ > boxIn.f_82292_)
+        {
+            return false;
+        }
+        else if (secondPointIn.f_82481_ < boxIn.f_82290_ && firstPointIn.f_82481_ < boxIn.f_82290_)
+        {
+            return false;
+        }
+        else if (secondPointIn.f_82481_ > boxIn.f_82293_ && firstPointIn.f_82481_ > boxIn.f_82293_)
+        {
+            return false;
+        }
+        else
+        {
+            if (firstPointIn.f_82479_ > boxIn.f_82288_ && firstPointIn.f_82479_ < boxIn.f_82291_ && firstPointIn.f_82480_ > boxIn.f_82289_ && firstPointIn.f_82480_ < boxIn.f_82292_ && firstPointIn.f_82481_ > boxIn.f_82290_ && firstPointIn.f_82481_ < boxIn.f_82293_)
+            {
+                intersectionPointRedOut[0] = firstPointIn;
+                return true;
+            }
+            else if ((hasIntersection(firstPointIn.f_82479_ - boxIn.f_82288_, secondPointIn.f_82479_ - boxIn.f_82288_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 1))
+                    || (hasIntersection(firstPointIn.f_82480_ - boxIn.f_82289_, secondPointIn.f_82480_ - boxIn.f_82289_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 2))
+                    || (hasIntersection(firstPointIn.f_82481_ - boxIn.f_82290_, secondPointIn.f_82481_ - boxIn.f_82290_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 3))
+                    || (hasIntersection(firstPointIn.f_82479_ - boxIn.f_82291_, secondPointIn.f_82479_ - boxIn.f_82291_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 1))
+                    || (hasIntersection(firstPointIn.f_82480_ - boxIn.f_82292_, secondPointIn.f_82480_ - boxIn.f_82292_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 2))
+                    || (hasIntersection(firstPointIn.f_82481_ - boxIn.f_82293_, secondPointIn.f_82481_ - boxIn.f_82293_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 3)))
+            {
+                return true;
+            }
+            else
+            {
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package fr.telberio.speedscore.common.registries;
+
+public class BlocksRegistry {
+}
