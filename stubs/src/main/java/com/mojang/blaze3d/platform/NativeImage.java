@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft's com.mojang.blaze3d.platform.NativeImage (not the real class): only the members SpeedsCore calls. */
+package com.mojang.blaze3d.platform;
+
+public class NativeImage implements AutoCloseable {
+    public void close() {
+    }
+}

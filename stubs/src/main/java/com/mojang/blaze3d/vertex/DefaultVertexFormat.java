@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's com.mojang.blaze3d.vertex.DefaultVertexFormat (not the real class): only the members SpeedsCore calls. */
+package com.mojang.blaze3d.vertex;
+
+public class DefaultVertexFormat {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's com.mojang.blaze3d.vertex.Tesselator (not the real class): only the members SpeedsCore calls. */
+package com.mojang.blaze3d.vertex;
+
+public class Tesselator {
+}

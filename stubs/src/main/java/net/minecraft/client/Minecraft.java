@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.client.Minecraft (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.client;
+
+public class Minecraft {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.client.model.geom.EntityModelSet (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.client.model.geom;
+
+public class EntityModelSet {
+}

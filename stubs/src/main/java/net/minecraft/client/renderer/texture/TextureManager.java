@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.client.renderer.texture.TextureManager (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.client.renderer.texture;
+
+public class TextureManager {
+}

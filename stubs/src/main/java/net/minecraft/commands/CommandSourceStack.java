@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.commands.CommandSourceStack (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.commands;
+
+public class CommandSourceStack implements SharedSuggestionProvider {
+}

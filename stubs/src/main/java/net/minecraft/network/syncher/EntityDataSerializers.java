@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.network.syncher.EntityDataSerializers (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+}

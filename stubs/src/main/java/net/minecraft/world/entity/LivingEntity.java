@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.world.entity;
+
+public abstract class LivingEntity extends Entity {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.world.entity.WalkAnimationState (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.world.entity;
+
+public class WalkAnimationState {
+}

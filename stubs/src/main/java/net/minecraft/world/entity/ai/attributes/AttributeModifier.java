@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeModifier (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeModifier {
+    public enum Operation {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.world.flag.FeatureFlagSet (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.world.flag;
+
+public class FeatureFlagSet {
+}

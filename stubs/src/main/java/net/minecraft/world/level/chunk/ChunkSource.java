@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's net.minecraft.world.level.chunk.ChunkSource (not the real class): only the members SpeedsCore calls. */
+package net.minecraft.world.level.chunk;
+
+public abstract class ChunkSource {
+}

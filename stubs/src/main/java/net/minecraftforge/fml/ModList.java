@@ -1,0 +1,5 @@
+/* Stand-in for Forge's net.minecraftforge.fml.ModList (not the real class): only the members SpeedsCore calls. */
+package net.minecraftforge.fml;
+
+public class ModList {
+}

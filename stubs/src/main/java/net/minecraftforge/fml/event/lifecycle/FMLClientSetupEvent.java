@@ -1,0 +1,5 @@
+/* Stand-in for Forge's net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent (not the real class): only the members SpeedsCore calls. */
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Forge's net.minecraftforge.network.NetworkRegistry (not the real class): only the members SpeedsCore calls. */
+package net.minecraftforge.network;
+
+public class NetworkRegistry {
+}

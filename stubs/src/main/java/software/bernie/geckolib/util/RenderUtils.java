@@ -1,0 +1,5 @@
+/* Stand-in for GeckoLib's software.bernie.geckolib.util.RenderUtils (not the real class): only the members SpeedsCore calls. */
+package software.bernie.geckolib.util;
+
+public class RenderUtils {
+}
