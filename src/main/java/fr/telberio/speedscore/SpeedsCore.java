@@ -29,6 +29,7 @@ public class SpeedsCore {
     public static final String MOD_ID = "speedscore";
     public static final Logger LOGGER = LogUtils.getLogger();
     public static boolean isGeckoLibLoaded = false;
+    public static boolean isBetterCombatLoaded = false;
 
     public SpeedsCore() {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
@@ -46,5 +47,6 @@ public class SpeedsCore {
         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> OverlayManager.init());
 
         isGeckoLibLoaded = ModList.get().isLoaded("geckolib");
+        isBetterCombatLoaded = ModList.get().isLoaded("bettercombat");
     }
 }

@@ -1,5 +1,62 @@
-/* Stand-in for Minecraft's net.minecraft.ChatFormatting (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for Minecraft's net.minecraft.ChatFormatting (not the real class): only the members SpeedsCore calls.
+ * The sixteen colours with their RGB values and the six formats, each with its code character. */
 package net.minecraft;
 
 public enum ChatFormatting {
+    BLACK('0', 0x000000),
+    DARK_BLUE('1', 0x0000AA),
+    DARK_GREEN('2', 0x00AA00),
+    DARK_AQUA('3', 0x00AAAA),
+    DARK_RED('4', 0xAA0000),
+    DARK_PURPLE('5', 0xAA00AA),
+    GOLD('6', 0xFFAA00),
+    GRAY('7', 0xAAAAAA),
+    DARK_GRAY('8', 0x555555),
+    BLUE('9', 0x5555FF),
+    GREEN('a', 0x55FF55),
+    AQUA('b', 0x55FFFF),
+    RED('c', 0xFF5555),
+    LIGHT_PURPLE('d', 0xFF55FF),
+    YELLOW('e', 0xFFFF55),
+    WHITE('f', 0xFFFFFF),
+    OBFUSCATED('k', null),
+    BOLD('l', null),
+    STRIKETHROUGH('m', null),
+    UNDERLINE('n', null),
+    ITALIC('o', null),
+    RESET('r', null);
+
+    private final char code;
+    private final Integer color;
+
+    ChatFormatting(char codeIn, Integer colorIn) {
+        this.code = codeIn;
+        this.color = colorIn;
+    }
+
+    /** Stand-in only: the code character after the section sign (getChar). */
+    public char getChar() {
+        return this.code;
+    }
+
+    /** Stand-in only: whether this is one of the sixteen colours (isColor). */
+    public boolean isColor() {
+        return this.color != null;
+    }
+
+    /** Stand-in only: whether this is a format (bold, italic, ...) rather than a colour or reset (isFormat). */
+    public boolean isFormat() {
+        return this.color == null && this != RESET;
+    }
+
+    /** Stand-in only: the RGB colour, or null for a format (getColor). */
+    public Integer getColor() {
+        return this.color;
+    }
+
+    /** The section sign followed by the code character. */
+    @Override
+    public String toString() {
+        return "\u00a7" + this.code;
+    }
 }

@@ -2,4 +2,26 @@
 package net.minecraft.core;
 
 public enum Direction {
+    DOWN(0, -1, 0),
+    UP(0, 1, 0),
+    NORTH(0, 0, -1),
+    SOUTH(0, 0, 1),
+    WEST(-1, 0, 0),
+    EAST(1, 0, 0);
+
+    private final Vec3i normal;
+
+    Direction(int xIn, int yIn, int zIn) {
+        this.normal = new Vec3i(xIn, yIn, zIn);
+    }
+
+    /** Stand-in only: the unit step of this direction (getNormal). */
+    public Vec3i getNormal() {
+        return this.normal;
+    }
+
+    /** Stand-in only: the direction pointing the other way (getOpposite). */
+    public Direction getOpposite() {
+        return values()[this.ordinal() ^ 1];
+    }
 }

@@ -1,5 +1,60 @@
-/* Stand-in for Mojang's Brigadier's com.mojang.brigadier.context.CommandContext (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for Mojang's Brigadier's com.mojang.brigadier.context.CommandContext (not the real class): only the members SpeedsCore calls.
+ * What a parsed command line hands to its command: the source, the parsed arguments by name and the command. */
 package com.mojang.brigadier.context;
 
+import com.google.common.primitives.Primitives;
+import com.mojang.brigadier.Command;
+
+import java.util.Map;
+
 public class CommandContext<S> {
+    private final S source;
+    private final String input;
+    private final Map<String, ParsedArgument<S, ?>> arguments;
+    private final Command<S> command;
+    private final StringRange range;
+
+    /** Stand-in only: the context of {@code inputIn} run by {@code sourceIn}. */
+    public CommandContext(S sourceIn, String inputIn, Map<String, ParsedArgument<S, ?>> argumentsIn, Command<S> commandIn, StringRange rangeIn) {
+        this.source = sourceIn;
+        this.input = inputIn;
+        this.arguments = argumentsIn;
+        this.command = commandIn;
+        this.range = rangeIn;
+    }
+
+    /** The source running the command. */
+    public S getSource() {
+        return this.source;
+    }
+
+    /** The value of argument {@code nameIn}, of class {@code classIn} (primitive classes match their boxes); null when the type read null. */
+    public <V> V getArgument(String nameIn, Class<V> classIn) {
+        ParsedArgument<S, ?> argument = this.arguments.get(nameIn);
+        if (argument == null) {
+            throw new IllegalArgumentException("No such argument '" + nameIn + "' exists on this command");
+        }
+        Object result = argument.result();
+        if (result != null && !Primitives.wrap(classIn).isInstance(result)) {
+            throw new IllegalArgumentException("Argument '" + nameIn + "' is defined as " + result.getClass().getSimpleName() + ", not " + classIn);
+        }
+        @SuppressWarnings("unchecked")
+        V value = (V) result;
+        return value;
+    }
+
+    /** Stand-in only: the command line (getInput). */
+    public String getInput() {
+        return this.input;
+    }
+
+    /** Stand-in only: the command to run, or null (getCommand). */
+    public Command<S> getCommand() {
+        return this.command;
+    }
+
+    /** Stand-in only: the part of the input parsed (getRange). */
+    public StringRange getRange() {
+        return this.range;
+    }
 }

@@ -2,4 +2,16 @@
 package net.minecraft.client.renderer;
 
 public class GameRenderer {
+    private static final ShaderInstance POSITION_COLOR = new ShaderInstance("position_color");
+    private static final ShaderInstance POSITION_TEX = new ShaderInstance("position_tex");
+
+    /** getPositionColorShader() */
+    public static ShaderInstance m_172811_() {
+        return POSITION_COLOR;
+    }
+
+    /** getPositionTexShader() */
+    public static ShaderInstance m_172817_() {
+        return POSITION_TEX;
+    }
 }

@@ -2,4 +2,6 @@
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {
+    /** Stand-in only: the particle type (getType). */
+    ParticleType<?> getType();
 }

@@ -1,5 +1,15 @@
-/* Stand-in for Minecraft's net.minecraft.core.particles.SimpleParticleType (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for Minecraft's net.minecraft.core.particles.SimpleParticleType (not the real class): only the members SpeedsCore calls.
+ * A particle type without options: the type is its own options. */
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    /** Stand-in only: a type; {@code overrideLimiterIn} when its particles show even with particles reduced. */
+    public SimpleParticleType(boolean overrideLimiterIn) {
+        super(overrideLimiterIn);
+    }
+
+    /** Stand-in only: this type (getType). */
+    public SimpleParticleType getType() {
+        return this;
+    }
 }

@@ -2,4 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface FormattedText {
+    /** The plain text, without styles. */
+    String getString();
 }

@@ -2,4 +2,9 @@
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {
+    /** push(name): starts timing a section. */
+    void m_6180_(String nameIn);
+
+    /** pop(): ends the current section. */
+    void m_7238_();
 }

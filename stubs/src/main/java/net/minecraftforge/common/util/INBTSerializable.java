@@ -2,4 +2,13 @@
 package net.minecraftforge.common.util;
 
 public interface INBTSerializable<T extends net.minecraft.nbt.Tag> {
+    /**
+     * Saves this object to a tag.
+     */
+    T serializeNBT();
+
+    /**
+     * Loads this object from a tag that {@link #serializeNBT()} gave.
+     */
+    void deserializeNBT(T nbtIn);
 }

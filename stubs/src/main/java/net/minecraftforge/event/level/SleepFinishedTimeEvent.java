@@ -1,5 +1,47 @@
-/* Stand-in for Forge's net.minecraftforge.event.level.SleepFinishedTimeEvent (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for Forge's net.minecraftforge.event.level.SleepFinishedTimeEvent (not the real class): only the members SpeedsCore calls. Posted when the players of a level have slept through the night, before the time jumps. */
 package net.minecraftforge.event.level;
 
+import net.minecraft.server.level.ServerLevel;
+
 public class SleepFinishedTimeEvent extends net.minecraftforge.eventbus.api.Event {
+    private final ServerLevel level;
+    private final long minTime;
+    private long newTime;
+
+    /**
+     * @param levelIn   the level
+     * @param newTimeIn the day time it jumps to
+     * @param minTimeIn the current day time
+     */
+    public SleepFinishedTimeEvent(ServerLevel levelIn, long newTimeIn, long minTimeIn) {
+        this.level = levelIn;
+        this.newTime = newTimeIn;
+        this.minTime = minTimeIn;
+    }
+
+    /**
+     * The level.
+     */
+    public ServerLevel getLevel() {
+        return level;
+    }
+
+    /**
+     * The day time it jumps to.
+     */
+    public long getNewTime() {
+        return newTime;
+    }
+
+    /**
+     * Changes the day time it jumps to; no earlier than the current day time.
+     * @return whether the time was accepted
+     */
+    public boolean setTimeAddition(long newTimeIn) {
+        if (newTimeIn < minTime) {
+            return false;
+        }
+        this.newTime = newTimeIn;
+        return true;
+    }
 }

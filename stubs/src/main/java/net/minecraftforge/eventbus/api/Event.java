@@ -1,5 +1,86 @@
-/* Stand-in for Forge's net.minecraftforge.eventbus.api.Event (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for Forge's net.minecraftforge.eventbus.api.Event (not the real class): only the members SpeedsCore calls. Cancelling and results follow the @Cancelable and @HasResult marks of the event's class or its super classes. */
 package net.minecraftforge.eventbus.api;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
 public class Event {
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    /**
+     * Whether this event can be cancelled: its class or a super class is marked {@link Cancelable}.
+     */
+    public boolean isCancelable() {
+        return isMarked(Cancelable.class);
+    }
+
+    /**
+     * Whether this event was cancelled.
+     */
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    /**
+     * Cancels the event or takes the cancellation back; only for {@link Cancelable} events.
+     */
+    public void setCanceled(boolean canceledIn) {
+        if (!isCancelable()) {
+            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
+        }
+        canceled = canceledIn;
+    }
+
+    /**
+     * Whether this event carries a {@link Result}: its class or a super class is marked {@link HasResult}.
+     */
+    public boolean hasResult() {
+        return isMarked(HasResult.class);
+    }
+
+    /**
+     * The result set by the listeners, {@link Result#DEFAULT} until one sets it.
+     */
+    public Result getResult() {
+        return result;
+    }
+
+    /**
+     * Sets the result; only for events marked {@link HasResult}.
+     */
+    public void setResult(Result resultIn) {
+        if (!hasResult()) {
+            throw new UnsupportedOperationException("Attempted to call Event#setResult() on an event without result: " + getClass().getName());
+        }
+        result = resultIn;
+    }
+
+    private boolean isMarked(Class<? extends java.lang.annotation.Annotation> markIn) {
+        for (Class<?> type = getClass(); type != null; type = type.getSuperclass()) {
+            if (type.isAnnotationPresent(markIn)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The outcome that listeners give an event marked {@link HasResult}.
+     */
+    public enum Result {
+        DENY,
+        DEFAULT,
+        ALLOW
+    }
+
+    /**
+     * Marks an event class whose listeners can set a {@link Result}.
+     */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.TYPE)
+    public @interface HasResult {
+    }
 }

@@ -1,7 +1,51 @@
-/* Stand-in for Forge's net.minecraftforge.fml.config.ModConfig (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for Forge's net.minecraftforge.fml.config.ModConfig (not the real class): only the members SpeedsCore calls and the getters a test reads. A config is its spec; no file is written. */
 package net.minecraftforge.fml.config;
 
+import net.minecraftforge.common.ForgeConfigSpec;
+
 public class ModConfig {
+    private final Type type;
+    private final ForgeConfigSpec spec;
+    private final String modId;
+
+    /**
+     * @param typeIn  the side the config belongs to
+     * @param specIn  its values
+     * @param modIdIn the mod that registered it
+     */
+    public ModConfig(Type typeIn, ForgeConfigSpec specIn, String modIdIn) {
+        this.type = typeIn;
+        this.spec = specIn;
+        this.modId = modIdIn;
+    }
+
+    /**
+     * The side the config belongs to.
+     */
+    public Type getType() {
+        return type;
+    }
+
+    /**
+     * The config's values.
+     */
+    public ForgeConfigSpec getSpec() {
+        return spec;
+    }
+
+    /**
+     * The mod that registered it.
+     */
+    public String getModId() {
+        return modId;
+    }
+
+    /**
+     * Where a config belongs: the client, both sides, or the server (per world).
+     */
     public enum Type {
+        COMMON,
+        CLIENT,
+        SERVER
     }
 }

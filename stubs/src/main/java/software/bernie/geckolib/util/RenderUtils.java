@@ -2,4 +2,8 @@
 package software.bernie.geckolib.util;
 
 public class RenderUtils {
+    /** booleanToFloat: 1 for true, 0 for false. */
+    public static float booleanToFloat(boolean valueIn) {
+        return valueIn ? 1.0F : 0.0F;
+    }
 }

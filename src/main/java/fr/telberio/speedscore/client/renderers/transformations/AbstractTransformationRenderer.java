@@ -3,7 +3,7 @@ package fr.telberio.speedscore.client.renderers.transformations;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
-import fr.telberio.speedscore.common.entities.transformations.AbstractTransformationEntity;
+import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AbstractTransformationEntity;
 
 import javax.annotation.Nullable;
 

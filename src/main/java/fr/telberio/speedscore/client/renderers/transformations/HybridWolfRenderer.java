@@ -3,8 +3,8 @@ package fr.telberio.speedscore.client.renderers.transformations;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import fr.telberio.speedscore.client.models.transformations.HybridWolfModel;
-import fr.telberio.speedscore.common.entities.transformations.HybridWolfEntity;
+import fr.telberio.speedscore.common.dependencies.geckolib.client.models.HybridWolfModel;
+import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.HybridWolfEntity;
 
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;

@@ -50,7 +50,7 @@ public abstract class AbstractActiveAbility {
 			UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 			boolean clientSide = userIn.m_9236_().m_5776_();
 			if(!clientSide && userMenu != null) {
-				int energyConsumption = ((IEnergyConsuming)this).getEnergyConsumption(userIn, abilityDataIn, IEnergyConsuming.Types.IN_STARTING);
+				float energyConsumption = ((IEnergyConsuming)this).getEnergyConsumption(userIn, abilityDataIn, IEnergyConsuming.Types.IN_STARTING);
 				userMenu.depleteEnergy(energyConsumption);
 			}
 		}
@@ -111,7 +111,7 @@ public abstract class AbstractActiveAbility {
 			UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 			boolean clientSide = userIn.m_9236_().m_5776_();
 			if(!clientSide && userMenu != null) {
-				int energyConsumption = ((IEnergyConsuming)this).getEnergyConsumption(userIn, abilityDataIn, IEnergyConsuming.Types.IN_UNIQUE_ACTIVATION);
+				float energyConsumption = ((IEnergyConsuming)this).getEnergyConsumption(userIn, abilityDataIn, IEnergyConsuming.Types.IN_UNIQUE_ACTIVATION);
 				userMenu.depleteEnergy(energyConsumption);
 			}
 		}
@@ -126,7 +126,7 @@ public abstract class AbstractActiveAbility {
 	public void onStop(LivingEntity userIn, AbilityData abilityDataIn) {
 		if(this instanceof IMultiActivation) { // determine if the ability should actually stop
 			IMultiActivation iMultiActivation = (IMultiActivation)this;
-			int stoppingReason = abilityDataIn.getStoppingReason();
+			ResourceLocation stoppingReason = abilityDataIn.getStoppingReason();
 
 			if(!iMultiActivation.shouldReallyStop(userIn, abilityDataIn, stoppingReason)) {
 				iMultiActivation.onNotStopped(userIn, abilityDataIn, stoppingReason);
@@ -157,7 +157,7 @@ public abstract class AbstractActiveAbility {
 			UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 			boolean clientSide = userIn.m_9236_().m_5776_();
 			if(!clientSide && userMenu != null) {
-				int energyConsumption = ((IEnergyConsuming)this).getEnergyConsumption(userIn, abilityDataIn, IEnergyConsuming.Types.STOP);
+				float energyConsumption = ((IEnergyConsuming)this).getEnergyConsumption(userIn, abilityDataIn, IEnergyConsuming.Types.STOP);
 				userMenu.depleteEnergy(energyConsumption);
 			}
 		}

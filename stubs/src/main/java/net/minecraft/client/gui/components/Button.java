@@ -1,9 +1,36 @@
-/* Stand-in for Minecraft's net.minecraft.client.gui.components.Button (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for Minecraft's net.minecraft.client.gui.components.Button (not the real class): only the members SpeedsCore calls. A button running its OnPress when pressed. */
 package net.minecraft.client.gui.components;
 
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+
 public class Button extends AbstractButton {
-    public interface CreateNarration {
+    /** Stand-in only: what pressing does. */
+    protected final OnPress onPress;
+    /** Stand-in only: the narration maker. */
+    protected final CreateNarration createNarration;
+
+    /** A button at x, y of this size showing this message. */
+    protected Button(int xIn, int yIn, int widthIn, int heightIn, Component messageIn, OnPress onPressIn, CreateNarration createNarrationIn) {
+        super(xIn, yIn, widthIn, heightIn, messageIn);
+        this.onPress = onPressIn;
+        this.createNarration = createNarrationIn;
     }
+
+    /** Runs the OnPress. */
+    @Override
+    public void onPress() {
+        this.onPress.onPress(this);
+    }
+
+    public interface CreateNarration {
+        /** Stand-in only (the game's createNarrationMessage): the narration from the default one. */
+        MutableComponent createNarrationMessage(Supplier<MutableComponent> defaultIn);
+    }
+
     public interface OnPress {
+        /** Stand-in only (the game's onPress): what the button does. */
+        void onPress(Button buttonIn);
     }
 }

@@ -2,4 +2,8 @@
 package net.minecraft.world.level.block;
 
 public enum RenderShape {
+    /** Stand-in only: nothing drawn (air). */
+    INVISIBLE,
+    /** MODEL: drawn from its block model. */
+    MODEL
 }

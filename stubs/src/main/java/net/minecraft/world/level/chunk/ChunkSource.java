@@ -2,4 +2,6 @@
 package net.minecraft.world.level.chunk;
 
 public abstract class ChunkSource {
+    /** hasChunk(int chunkX, int chunkZ): whether that chunk is loaded. */
+    public abstract boolean m_5563_(int chunkXIn, int chunkZIn);
 }

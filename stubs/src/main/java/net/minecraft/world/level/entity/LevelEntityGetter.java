@@ -2,4 +2,6 @@
 package net.minecraft.world.level.entity;
 
 public interface LevelEntityGetter<T> {
+    /** getAll(): every entity of the level. */
+    Iterable<T> m_142273_();
 }

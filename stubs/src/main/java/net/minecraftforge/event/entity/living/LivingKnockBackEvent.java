@@ -1,5 +1,67 @@
-/* Stand-in for Forge's net.minecraftforge.event.entity.living.LivingKnockBackEvent (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for Forge's net.minecraftforge.event.entity.living.LivingKnockBackEvent (not the real class): only the members SpeedsCore calls. Posted before a living entity is knocked back; cancelling stops it. */
 package net.minecraftforge.event.entity.living;
 
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
 public class LivingKnockBackEvent extends LivingEvent {
+    private float strength;
+    private double ratioX;
+    private double ratioZ;
+
+    /**
+     * @param entityIn   the entity knocked back
+     * @param strengthIn the knockback strength
+     * @param ratioXIn   the x part of the direction it comes from
+     * @param ratioZIn   the z part of the direction it comes from
+     */
+    public LivingKnockBackEvent(LivingEntity entityIn, float strengthIn, double ratioXIn, double ratioZIn) {
+        super(entityIn);
+        this.strength = strengthIn;
+        this.ratioX = ratioXIn;
+        this.ratioZ = ratioZIn;
+    }
+
+    /**
+     * The knockback strength.
+     */
+    public float getStrength() {
+        return strength;
+    }
+
+    /**
+     * Changes the knockback strength.
+     */
+    public void setStrength(float strengthIn) {
+        this.strength = strengthIn;
+    }
+
+    /**
+     * The x part of the direction.
+     */
+    public double getRatioX() {
+        return ratioX;
+    }
+
+    /**
+     * Changes the x part of the direction.
+     */
+    public void setRatioX(double ratioXIn) {
+        this.ratioX = ratioXIn;
+    }
+
+    /**
+     * The z part of the direction.
+     */
+    public double getRatioZ() {
+        return ratioZ;
+    }
+
+    /**
+     * Changes the z part of the direction.
+     */
+    public void setRatioZ(double ratioZIn) {
+        this.ratioZ = ratioZIn;
+    }
 }

@@ -1,5 +1,98 @@
-/* Stand-in for GeckoLib's software.bernie.geckolib.cache.object.GeoBone (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for GeckoLib's software.bernie.geckolib.cache.object.GeoBone (not the real class): only the members SpeedsCore calls. A named bone of a model with its rotation (radians), position offset and hidden flag; nothing is drawn. */
 package software.bernie.geckolib.cache.object;
 
 public class GeoBone {
+    private final String name;
+    private float rotX;
+    private float rotY;
+    private float rotZ;
+    private float posX;
+    private float posY;
+    private float posZ;
+    private boolean hidden;
+
+    /** Stand-in only: a bone of this name (no model files: every bone is top-level). */
+    public GeoBone(String nameIn) {
+        this.name = nameIn;
+    }
+
+    /** The bone's name. */
+    public String getName() {
+        return this.name;
+    }
+
+    /** Rotation around x, radians. */
+    public float getRotX() {
+        return this.rotX;
+    }
+
+    /** Rotation around y, radians. */
+    public float getRotY() {
+        return this.rotY;
+    }
+
+    /** Rotation around z, radians. */
+    public float getRotZ() {
+        return this.rotZ;
+    }
+
+    /** Sets the rotation around x, radians. */
+    public void setRotX(float rotationIn) {
+        this.rotX = rotationIn;
+    }
+
+    /** Sets the rotation around y, radians. */
+    public void setRotY(float rotationIn) {
+        this.rotY = rotationIn;
+    }
+
+    /** Sets the rotation around z, radians. */
+    public void setRotZ(float rotationIn) {
+        this.rotZ = rotationIn;
+    }
+
+    /** Position offset on x. */
+    public float getPosX() {
+        return this.posX;
+    }
+
+    /** Position offset on y. */
+    public float getPosY() {
+        return this.posY;
+    }
+
+    /** Position offset on z. */
+    public float getPosZ() {
+        return this.posZ;
+    }
+
+    /** Sets the position offset on x. */
+    public void setPosX(float positionIn) {
+        this.posX = positionIn;
+    }
+
+    /** Sets the position offset on y. */
+    public void setPosY(float positionIn) {
+        this.posY = positionIn;
+    }
+
+    /** Sets the position offset on z. */
+    public void setPosZ(float positionIn) {
+        this.posZ = positionIn;
+    }
+
+    /** Whether the bone is hidden. */
+    public boolean isHidden() {
+        return this.hidden;
+    }
+
+    /** Hides or shows the bone. */
+    public void setHidden(boolean hiddenIn) {
+        this.hidden = hiddenIn;
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
 }

@@ -1,5 +1,40 @@
-/* Stand-in for GeckoLib's software.bernie.geckolib.core.animation.AnimationState (not the real class): only the members SpeedsCore calls. */
+/* Stand-in for GeckoLib's software.bernie.geckolib.core.animation.AnimationState (not the real class): only the members SpeedsCore calls. What a state handler is told about the frame: the animatable, the partial tick and the controller asking. */
 package software.bernie.geckolib.core.animation;
 
 public class AnimationState<T extends software.bernie.geckolib.animatable.GeoAnimatable> {
+    private final T animatable;
+    private final float partialTick;
+    private AnimationController<T> controller;
+
+    /** The state of a frame of this animatable at this partial tick. */
+    public AnimationState(T animatableIn, float partialTickIn) {
+        this.animatable = animatableIn;
+        this.partialTick = partialTickIn;
+    }
+
+    /** The animatable animated. */
+    public T getAnimatable() {
+        return this.animatable;
+    }
+
+    /** The fraction of a tick since the last tick. */
+    public float getPartialTick() {
+        return this.partialTick;
+    }
+
+    /** The controller being processed. */
+    public AnimationController<T> getController() {
+        return this.controller;
+    }
+
+    /** Sets the controller being processed. */
+    public AnimationState<T> withController(AnimationController<T> controllerIn) {
+        this.controller = controllerIn;
+        return this;
+    }
+
+    /** Sets the controller's animation. */
+    public void setAnimation(RawAnimation animationIn) {
+        this.controller.setAnimation(animationIn);
+    }
 }

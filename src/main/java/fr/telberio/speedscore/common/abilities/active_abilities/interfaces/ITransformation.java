@@ -8,7 +8,7 @@ import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAb
 import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuInterface;
 import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuProvider;
 import fr.telberio.speedscore.common.compatibility.CompatibilityClasses;
-import fr.telberio.speedscore.common.entities.transformations.AbstractTransformationEntity;
+import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AbstractTransformationEntity;
 import fr.telberio.speedscore.common.helpers.NbtHelper;
 import fr.telberio.speedscore.common.items.AbilityItem;
 import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;

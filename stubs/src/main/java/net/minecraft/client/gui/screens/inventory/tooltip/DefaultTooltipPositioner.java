@@ -2,4 +2,9 @@
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
 public class DefaultTooltipPositioner implements ClientTooltipPositioner {
+    /** INSTANCE: beside the mouse. */
+    public static final DefaultTooltipPositioner f_262752_ = new DefaultTooltipPositioner();
+
+    private DefaultTooltipPositioner() {
+    }
 }

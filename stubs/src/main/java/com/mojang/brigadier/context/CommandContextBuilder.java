@@ -1,0 +1,98 @@
+/* Stand-in for Mojang's Brigadier's com.mojang.brigadier.context.CommandContextBuilder (not the real class): the context as it
+ * grows while the dispatcher walks the command tree; also finds the node whose children complete the text at a cursor. */
+package com.mojang.brigadier.context;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CommandContextBuilder<S> {
+    private final Map<String, ParsedArgument<S, ?>> arguments = new LinkedHashMap<>();
+    private final List<CommandNode<S>> nodes = new ArrayList<>();
+    private final List<StringRange> nodeRanges = new ArrayList<>();
+    private final CommandNode<S> rootNode;
+    private final S source;
+    private Command<S> command;
+    private StringRange range;
+
+    /** A context for {@code sourceIn}, starting at {@code startIn} from the root node. */
+    public CommandContextBuilder(S sourceIn, CommandNode<S> rootNodeIn, int startIn) {
+        this.source = sourceIn;
+        this.rootNode = rootNodeIn;
+        this.range = StringRange.at(startIn);
+    }
+
+    /** The source running the command. */
+    public S getSource() {
+        return this.source;
+    }
+
+    /** Adds a parsed argument. */
+    public CommandContextBuilder<S> withArgument(String nameIn, ParsedArgument<S, ?> argumentIn) {
+        this.arguments.put(nameIn, argumentIn);
+        return this;
+    }
+
+    /** Sets the command of the deepest node reached. */
+    public CommandContextBuilder<S> withCommand(Command<S> commandIn) {
+        this.command = commandIn;
+        return this;
+    }
+
+    /** Adds a node read over {@code rangeIn}. */
+    public CommandContextBuilder<S> withNode(CommandNode<S> nodeIn, StringRange rangeIn) {
+        this.nodes.add(nodeIn);
+        this.nodeRanges.add(rangeIn);
+        this.range = new StringRange(Math.min(this.range.start(), rangeIn.start()), Math.max(this.range.end(), rangeIn.end()));
+        return this;
+    }
+
+    /** The part of the input read so far. */
+    public StringRange getRange() {
+        return this.range;
+    }
+
+    /** A copy to try one branch with. */
+    public CommandContextBuilder<S> copy() {
+        CommandContextBuilder<S> copy = new CommandContextBuilder<>(this.source, this.rootNode, this.range.start());
+        copy.arguments.putAll(this.arguments);
+        copy.nodes.addAll(this.nodes);
+        copy.nodeRanges.addAll(this.nodeRanges);
+        copy.command = this.command;
+        copy.range = this.range;
+        return copy;
+    }
+
+    /** The context handed to the command, for the input {@code inputIn}. */
+    public CommandContext<S> build(String inputIn) {
+        return new CommandContext<>(this.source, inputIn, new LinkedHashMap<>(this.arguments), this.command, this.range);
+    }
+
+    /** The node whose children complete the text at {@code cursorIn}, and where that text starts. */
+    public SuggestionContext<S> findSuggestionContext(int cursorIn) {
+        if (this.range.start() > cursorIn) {
+            throw new IllegalStateException("Can't find node before cursor");
+        }
+        if (this.range.end() < cursorIn) {
+            return this.nodes.isEmpty() ? new SuggestionContext<>(this.rootNode, this.range.start())
+                    : new SuggestionContext<>(this.nodes.get(this.nodes.size() - 1), this.nodeRanges.get(this.nodeRanges.size() - 1).end() + 1);
+        }
+        CommandNode<S> previous = this.rootNode;
+        for (int i = 0; i < this.nodes.size(); i++) {
+            StringRange nodeRange = this.nodeRanges.get(i);
+            if (nodeRange.start() <= cursorIn && cursorIn <= nodeRange.end()) {
+                return new SuggestionContext<>(previous, nodeRange.start());
+            }
+            previous = this.nodes.get(i);
+        }
+        return new SuggestionContext<>(previous, this.range.start());
+    }
+
+    /** The parent node of the text being completed and that text's start. */
+    public record SuggestionContext<S>(CommandNode<S> parent, int startPos) {
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for Minecraft's net.minecraft.client.renderer.item.ClampedItemPropertyFunction (not the real class): a property whose value is clamped to 0..1 when the model reads it. */
+package net.minecraft.client.renderer.item;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+public interface ClampedItemPropertyFunction extends ItemPropertyFunction {
+    /** Stand-in only (the game's unclampedCall): the raw value. */
+    float unclampedCall(ItemStack stackIn, ClientLevel levelIn, LivingEntity entityIn, int seedIn);
+
+    /** The raw value clamped to 0..1. */
+    @Override
+    default float call(ItemStack stackIn, ClientLevel levelIn, LivingEntity entityIn, int seedIn) {
+        return Math.max(0.0F, Math.min(1.0F, this.unclampedCall(stackIn, levelIn, entityIn, seedIn)));
+    }
+}
