@@ -6,6 +6,8 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.platform.Window;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
@@ -13,6 +15,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -20,6 +23,7 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.resources.SkinManager;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
@@ -40,6 +44,8 @@ public class Minecraft {
     public final Options f_91066_;
     /** font */
     public final Font f_91062_ = new Font();
+    private final List<Component> chat = new ArrayList<>();
+    private final MultiPlayerGameMode gameMode = new MultiPlayerGameMode();
 
     private final Window window = new Window(1L, 854, 480);
     private final TextureManager textureManager = new TextureManager();
@@ -136,7 +142,7 @@ public class Minecraft {
         }
     }
 
-    /** Stand-in only (the game's tick): ClientTickEvent START, the open screen's tick, the key bindings (hotbar keys select a slot) when no screen is open, the client level's tick, ClientTickEvent END. */
+    /** Stand-in only (the game's tick): ClientTickEvent START, the open screen's tick, the key bindings (hotbar keys select a slot, attack and use act) when no screen is open, the client level's tick, ClientTickEvent END. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (this.f_91080_ != null) {
@@ -156,6 +162,12 @@ public class Minecraft {
             while (this.f_91066_.keyHotbarSlots[i].consumeClick()) {
                 this.f_91074_.getInventory().selected = i;
             }
+        }
+        while (this.f_91066_.keyAttack.consumeClick()) {
+            this.gameMode.startAttack(this.f_91074_);
+        }
+        while (this.f_91066_.keyUse.consumeClick()) {
+            this.gameMode.startUseItem(this.f_91074_);
         }
     }
 
@@ -232,5 +244,15 @@ public class Minecraft {
     /** Stand-in only: the last frame rendered. */
     public GuiGraphics lastFrame() {
         return this.lastFrame;
+    }
+
+    /** Stand-in only (the chat's addMessage): a message shown in the chat. */
+    public void addChatMessage(Component messageIn) {
+        this.chat.add(messageIn);
+    }
+
+    /** Stand-in only: the chat's messages, oldest first. */
+    public List<Component> getChatMessages() {
+        return this.chat;
     }
 }

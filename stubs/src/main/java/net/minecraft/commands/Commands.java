@@ -24,6 +24,8 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.level.GameRules;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 
 public class Commands {
     private static final Logger LOGGER = LogUtils.getLogger();
@@ -31,7 +33,7 @@ public class Commands {
             valueIn -> new LiteralMessage("Invalid boolean, expected 'true' or 'false' but found '" + valueIn + "'"));
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    /** Stand-in only: a dispatcher holding /gamerule for every rule registered so far. */
+    /** Stand-in only: a dispatcher holding /gamerule for every rule registered so far, then the mods' commands (RegisterCommandsEvent). */
     public Commands() {
         LiteralArgumentBuilder<CommandSourceStack> gamerule = m_82127_("gamerule").requires(sourceIn -> sourceIn.m_6761_(2));
         for (Map.Entry<GameRules.Key<?>, GameRules.Type<?>> rule : GameRules.getRegisteredRules().entrySet()) {
@@ -41,6 +43,7 @@ public class Commands {
                     .then(m_82129_("value", StringArgumentType.string()).executes(contextIn -> setRule(contextIn, key))));
         }
         this.dispatcher.register(gamerule);
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(this.dispatcher));
     }
 
     private static int queryRule(CommandContext<CommandSourceStack> contextIn, GameRules.Key<?> keyIn) {

@@ -16,6 +16,7 @@ import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
 import fr.telberio.speedscore.common.registries.AttributesRegistry;
 import fr.telberio.speedscore.common.registries.GameRulesRegistry;
 import fr.telberio.speedscore.common.registries.ItemsRegistry;
+import fr.telberio.speedscore.server.commands.SpeedsCoreCommands;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -145,6 +147,15 @@ public final class LoadingEvents {
             if (!level.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).isPresent()) {
                 eventIn.addCapability(new ResourceLocation("speedscore", "level_manipulator"), new LevelManipulatorProvider());
             }
+        }
+
+        /**
+         * Fires when the server's command dispatcher is built.
+         * Registers the SpeedsCore commands.
+         */
+        @SubscribeEvent
+        public static void onRegisterCommandsEvent(final RegisterCommandsEvent eventIn) {
+            SpeedsCoreCommands.registerCommands(eventIn.getDispatcher());
         }
     }
 }

@@ -4,7 +4,10 @@ package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.network.NetworkRegistry;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     private final MinecraftServer server;
@@ -23,5 +26,11 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     /** Stand-in only: the player's level as a server level (serverLevel). */
     public ServerLevel serverLevel() {
         return (ServerLevel) this.m_9236_();
+    }
+
+    /** sendSystemMessage: sent to the player's client, where the chat shows it. */
+    @Override
+    public void m_213846_(Component messageIn) {
+        NetworkRegistry.sendToClient(this, () -> Minecraft.m_91087_().addChatMessage(messageIn));
     }
 }

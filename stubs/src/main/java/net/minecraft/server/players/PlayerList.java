@@ -12,6 +12,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
@@ -47,10 +48,22 @@ public class PlayerList {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(playerIn));
     }
 
-    /** Stand-in only: a player leaves: PlayerLoggedOutEvent, then taken out of its level (EntityLeaveLevelEvent) and the list (remove). */
+    /** Stand-in only: a player leaves: PlayerLoggedOutEvent, then removed with its player (its caps invalidated, EntityLeaveLevelEvent) and taken out of the list (remove). */
     public void remove(ServerPlayer playerIn) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(playerIn));
-        playerIn.m_9236_().removeEntity(playerIn);
+        playerIn.m_142687_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
         this.playersByUUID.remove(playerIn.m_20148_());
+    }
+
+    /** Stand-in only (respawn): the dead player is discarded and a new one of the same profile and id takes its place: PlayerEvent.Clone, it joins its level at the spawn, then PlayerRespawnEvent. */
+    public ServerPlayer respawn(ServerPlayer playerIn) {
+        playerIn.m_142687_(Entity.RemovalReason.DISCARDED);
+        ServerPlayer newPlayer = new ServerPlayer(playerIn.getServer(), playerIn.serverLevel(), playerIn.m_36316_());
+        newPlayer.setId(playerIn.m_19879_());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(newPlayer, playerIn, true));
+        this.playersByUUID.put(newPlayer.m_20148_(), newPlayer);
+        newPlayer.m_9236_().m_7967_(newPlayer);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(newPlayer, false));
+        return newPlayer;
     }
 }

@@ -13,6 +13,7 @@ public class DamageSources {
     private static final DamageType STARVE = new DamageType("starve");
     private static final DamageType FALL = new DamageType("fall");
     private static final DamageType MOB_ATTACK = new DamageType("mob");
+    private static final DamageType PLAYER_ATTACK = new DamageType("player");
     private static final DamageType STING = new DamageType("sting");
     private static final DamageType EXPLOSION = new DamageType("explosion");
 
@@ -34,6 +35,11 @@ public class DamageSources {
     /** mobAttack: a melee hit by the mob. */
     public DamageSource m_269333_(LivingEntity mobIn) {
         return new DamageSource(MOB_ATTACK, mobIn, mobIn);
+    }
+
+    /** Stand-in only (playerAttack): a melee hit by the player. */
+    public DamageSource playerAttack(LivingEntity playerIn) {
+        return new DamageSource(PLAYER_ATTACK, playerIn, playerIn);
     }
 
     /**

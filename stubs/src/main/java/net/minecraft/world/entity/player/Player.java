@@ -1,6 +1,11 @@
 /* Stand-in for Minecraft's net.minecraft.world.entity.player.Player (not the real class): only the members SpeedsCore calls. Real: game profile, inventory and menus, abilities, food, game-mode flags, sleeping, poses; saved with the entity. */
 package net.minecraft.world.entity.player;
 
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import java.util.List;
 
 import com.mojang.authlib.GameProfile;
@@ -252,5 +257,27 @@ public abstract class Player extends LivingEntity {
         this.foodData.readAdditionalSaveData(tagIn);
         this.abilities.loadSaveData(tagIn);
         this.sleepCounter = tagIn.m_128451_("SleepTimer");
+    }
+
+    /**
+     * Stand-in only (attack): AttackEntityEvent (cancelled: nothing more), then the target is hurt by the attack
+     * damage, times the CriticalHitEvent's modifier when it is a critical hit (falling, as in the game, unless the event
+     * says otherwise), and a living target is knocked back away from the player.
+     */
+    public void attack(Entity targetIn) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, targetIn))) {
+            return;
+        }
+        float damage = (float) this.m_21133_(Attributes.f_22281_);
+        boolean vanillaCritical = this.fallDistance > 0.0F && !this.m_20096_();
+        CriticalHitEvent criticalHitEvent = new CriticalHitEvent(this, targetIn, 1.5F, vanillaCritical);
+        MinecraftForge.EVENT_BUS.post(criticalHitEvent);
+        if (criticalHitEvent.getResult() == Event.Result.ALLOW || (criticalHitEvent.getResult() == Event.Result.DEFAULT && vanillaCritical)) {
+            damage *= criticalHitEvent.getDamageModifier();
+        }
+        if (targetIn.m_6469_(this.m_9236_().damageSources().playerAttack(this), damage) && targetIn instanceof LivingEntity livingTarget) {
+            double yaw = Math.toRadians(this.m_146908_());
+            livingTarget.m_147240_(0.4D, Math.sin(yaw), -Math.cos(yaw));
+        }
     }
 }

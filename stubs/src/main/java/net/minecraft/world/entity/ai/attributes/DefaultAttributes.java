@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.DefaultAttributes (not the real class): only the members the stand-ins need. The supplier of a living entity type: the player's vanilla set or what EntityAttributeCreationEvent put (ForgeHooks), plus what EntityAttributeModificationEvent added. */
+/* Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.DefaultAttributes (not the real class): only the members the stand-ins need. The supplier of a living entity type: the player's and the zombie's vanilla sets or what EntityAttributeCreationEvent put (ForgeHooks), plus what EntityAttributeModificationEvent added. */
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.Map;
@@ -7,6 +7,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.ForgeHooks;
 
@@ -15,7 +16,8 @@ public class DefaultAttributes {
     /** Stand-in only (getSupplier): the type's supplier with the added attributes, or null when the type has none. */
     @Nullable
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> typeIn) {
-        AttributeSupplier base = typeIn == EntityType.f_20532_ ? Player.createAttributes().m_22265_() : ForgeHooks.getAttributesView().get(typeIn);
+        AttributeSupplier base = typeIn == EntityType.f_20532_ ? Player.createAttributes().m_22265_()
+                : typeIn == EntityType.ZOMBIE ? Zombie.createAttributes().m_22265_() : ForgeHooks.getAttributesView().get(typeIn);
         if (base == null) {
             return null;
         }
