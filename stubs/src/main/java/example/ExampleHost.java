@@ -93,7 +93,7 @@ public class ExampleHost {
         this.mob.m_6034_(0.5D, 64.0D, 5.5D);
         this.mob.m_146922_(180.0F);
         this.serverLevel.m_7967_(this.mob);
-        this.minecraft.setScreen(null);
+        this.minecraft.m_91152_(null);
         this.minecraft.f_91073_ = new ClientLevel(Level.f_46428_);
         this.chatShown = this.minecraft.getChatMessages().size();
         this.join(null);
@@ -156,9 +156,14 @@ public class ExampleHost {
             }
             case "click" -> this.click(words);
             case "drag" -> {
-                this.minecraft.onMouseButton(GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_PRESS);
+                boolean onScreen = this.minecraft.f_91080_ != null;
+                if (onScreen) {
+                    this.minecraft.onMouseButton(GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_PRESS);
+                }
                 this.minecraft.onMouseMove(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
-                this.minecraft.onMouseButton(GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_RELEASE);
+                if (onScreen) {
+                    this.minecraft.onMouseButton(GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_RELEASE);
+                }
                 this.sync();
             }
             case "scroll" -> {
@@ -383,7 +388,7 @@ public class ExampleHost {
         CompoundTag saved = roundTrip(this.serverPlayer.saveWithoutId(new CompoundTag()));
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(this.clientPlayer));
         this.server.m_6846_().remove(this.serverPlayer);
-        this.minecraft.setScreen(null);
+        this.minecraft.m_91152_(null);
         this.minecraft.f_91074_ = null;
         this.minecraft.f_91073_ = new ClientLevel(Level.f_46428_);
         NetworkRegistry.deliverPending();
@@ -397,7 +402,7 @@ public class ExampleHost {
         this.sync();
         this.print("Dev died");
         this.serverPlayer = this.server.m_6846_().respawn(this.serverPlayer);
-        this.minecraft.setScreen(null);
+        this.minecraft.m_91152_(null);
         this.clientPlayer.m_146870_();
         this.spawnClientPlayer();
         this.print("Dev respawned");

@@ -45,7 +45,7 @@ public class KeyMapping implements Comparable<KeyMapping> {
     /** Stand-in only (the game's set): sets each mapping bound to the key down or up. */
     public static void set(InputConstants.Key keyIn, boolean downIn) {
         for (KeyMapping mapping : MAP.getOrDefault(keyIn, List.of())) {
-            mapping.setDown(downIn);
+            mapping.m_7249_(downIn);
         }
     }
 
@@ -76,18 +76,18 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return this.category;
     }
 
-    /** Stand-in only: whether the key is held. */
-    public boolean isDown() {
+    /** isDown(): whether the key is held. */
+    public boolean m_90857_() {
         return this.isDown;
     }
 
-    /** Stand-in only: holds or lets go of the mapping. */
-    public void setDown(boolean downIn) {
+    /** setDown(boolean): holds or lets go of the mapping. */
+    public void m_7249_(boolean downIn) {
         this.isDown = downIn;
     }
 
-    /** Stand-in only: takes one counted click back; false when none is left. */
-    public boolean consumeClick() {
+    /** consumeClick(): takes one counted click back; false when none is left. */
+    public boolean m_90859_() {
         if (this.clickCount == 0) {
             return false;
         }
@@ -97,7 +97,7 @@ public class KeyMapping implements Comparable<KeyMapping> {
 
     private void release() {
         this.clickCount = 0;
-        this.setDown(false);
+        this.m_7249_(false);
     }
 
     /** Orders by category, then by name. */

@@ -27,6 +27,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.InteractionHand;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.lwjgl.glfw.GLFW;
@@ -133,8 +135,8 @@ public class Minecraft {
         return instance != null;
     }
 
-    /** Stand-in only (the game's setScreen): closes the open screen and opens this one at the window's GUI size (null: back to the game); opening a screen lets go of every key mapping. */
-    public void setScreen(Screen screenIn) {
+    /** setScreen(Screen): closes the open screen and opens this one at the window's GUI size (null: back to the game); opening a screen lets go of every key mapping. */
+    public void m_91152_(Screen screenIn) {
         this.f_91080_ = screenIn;
         if (screenIn != null) {
             KeyMapping.releaseAll();
@@ -159,19 +161,26 @@ public class Minecraft {
 
     private void handleKeybinds() {
         for (int i = 0; i < 9; i++) {
-            while (this.f_91066_.keyHotbarSlots[i].consumeClick()) {
+            while (this.f_91066_.keyHotbarSlots[i].m_90859_()) {
                 this.f_91074_.getInventory().selected = i;
             }
         }
-        while (this.f_91066_.keyAttack.consumeClick()) {
-            this.gameMode.startAttack(this.f_91074_);
+        while (this.f_91066_.keyAttack.m_90859_()) {
+            if (!MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(0, this.f_91066_.keyAttack, InteractionHand.MAIN_HAND))) {
+                this.gameMode.startAttack(this.f_91074_);
+            }
         }
-        while (this.f_91066_.keyUse.consumeClick()) {
-            this.gameMode.startUseItem(this.f_91074_);
+        while (this.f_91066_.keyUse.m_90859_()) {
+            if (!MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(1, this.f_91066_.keyUse, InteractionHand.MAIN_HAND))) {
+                this.gameMode.startUseItem(this.f_91074_);
+            }
+        }
+        while (this.f_91066_.keyPickItem.m_90859_()) {
+            MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(2, this.f_91066_.keyPickItem, InteractionHand.MAIN_HAND));
         }
     }
 
-    /** Stand-in only (the keyboard handler): a key action (GLFW_PRESS, GLFW_REPEAT, GLFW_RELEASE). The device state follows it; an open screen gets presses (Escape closes it); with no screen the mappings bound to the key go down (a press also counts a click) or up. */
+    /** Stand-in only (the keyboard handler): a key action (GLFW_PRESS, GLFW_REPEAT, GLFW_RELEASE). The device state follows it; an open screen gets presses (Escape closes it); with no screen the mappings bound to the key go down (a press also counts a click) or up; then InputEvent.Key is posted. */
     public void onKey(int keyCodeIn, int actionIn) {
         GLFW.setKeyState(keyCodeIn, actionIn);
         InputConstants.Key key = InputConstants.Type.KEYSYM.getOrCreate(keyCodeIn);
@@ -187,6 +196,7 @@ public class Minecraft {
                 KeyMapping.click(key);
             }
         }
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(keyCodeIn, 0, actionIn, 0));
     }
 
     /** Stand-in only (the mouse handler): a button action at the mouse position. On an open screen it is a click or a release; otherwise it works the mappings bound to the button (attack, use). */
@@ -209,7 +219,7 @@ public class Minecraft {
         }
     }
 
-    /** Stand-in only (the mouse handler): the mouse moves to x, y (GUI pixels); with the left button held on an open screen it drags. */
+    /** Stand-in only (the mouse handler): the mouse moves to x, y (GUI pixels); with the left button held on an open screen it drags; with no screen the player turns (0.15 degree a pixel, pitch within 90 degrees). */
     public void onMouseMove(double xIn, double yIn) {
         double dragX = xIn - this.mouseX;
         double dragY = yIn - this.mouseY;
@@ -218,13 +228,18 @@ public class Minecraft {
         long handle = this.window.m_85439_();
         if (this.f_91080_ != null && GLFW.glfwGetMouseButton(handle, GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS) {
             this.f_91080_.m_7979_(xIn, yIn, GLFW.GLFW_MOUSE_BUTTON_LEFT, dragX, dragY);
+        } else if (this.f_91080_ == null && this.f_91074_ != null) {
+            this.f_91074_.m_146922_(this.f_91074_.m_146908_() + (float) dragX * 0.15F);
+            this.f_91074_.m_146926_(Math.max(-90.0F, Math.min(90.0F, this.f_91074_.m_146909_() + (float) dragY * 0.15F)));
         }
     }
 
-    /** Stand-in only (the mouse handler): the wheel turns by delta at the mouse position; an open screen gets it. */
+    /** Stand-in only (the mouse handler): the wheel turns by delta at the mouse position; an open screen gets it, otherwise MouseScrollingEvent is posted and, unless cancelled, the hotbar selection moves. */
     public void onScroll(double deltaIn) {
         if (this.f_91080_ != null) {
             this.f_91080_.m_6050_(this.mouseX, this.mouseY, deltaIn);
+        } else if (this.f_91074_ != null && !MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(deltaIn, this.mouseX, this.mouseY))) {
+            this.f_91074_.getInventory().selected = Math.floorMod(this.f_91074_.getInventory().selected - (int) Math.signum(deltaIn), 9);
         }
     }
 

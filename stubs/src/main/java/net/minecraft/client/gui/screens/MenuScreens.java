@@ -30,7 +30,7 @@ public class MenuScreens {
         Inventory inventory = minecraftIn.f_91074_.getInventory();
         Screen screen = constructor.create(typeIn.create(containerIdIn, inventory), inventory, titleIn);
         minecraftIn.f_91074_.f_36096_ = ((MenuAccess<?>) screen).m_6262_();
-        minecraftIn.setScreen(screen);
+        minecraftIn.m_91152_(screen);
         return true;
     }
 

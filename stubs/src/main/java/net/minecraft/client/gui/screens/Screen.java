@@ -109,7 +109,7 @@ public abstract class Screen implements net.minecraft.client.gui.components.Rend
 
     /** Stand-in only (the game's onClose): closes the screen. */
     public void onClose() {
-        this.f_96541_.setScreen(null);
+        this.f_96541_.m_91152_(null);
     }
 
     /** Stand-in only (the game's tick): a client tick while open. */
