@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -17,6 +18,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -48,6 +50,10 @@ public class Minecraft {
     public final Font f_91062_ = new Font();
     private final List<Component> chat = new ArrayList<>();
     private final MultiPlayerGameMode gameMode = new MultiPlayerGameMode();
+    /** Stand-in only (gameRenderer): draws the level. */
+    public final GameRenderer gameRenderer = new GameRenderer();
+    /** Stand-in only (gui): draws the HUD. */
+    public final Gui gui = new Gui();
 
     private final Window window = new Window(1L, 854, 480);
     private final TextureManager textureManager = new TextureManager();
@@ -243,11 +249,13 @@ public class Minecraft {
         }
     }
 
-    /** Stand-in only (the game's render pass): a new frame; the camera goes to the player's eyes; the open screen renders into it with the mouse position, then its tooltip. The frame is kept for lastFrame. */
+    /** Stand-in only (the game's render pass): a new frame; the camera goes to the player's eyes, the level and the HUD are drawn; the open screen renders into it with the mouse position, then its tooltip. The frame is kept for lastFrame. */
     public GuiGraphics renderFrame(float partialTickIn) {
         GuiGraphics guiGraphics = new GuiGraphics();
         if (this.f_91074_ != null) {
             this.entityRenderDispatcher.camera.setup(this.f_91074_);
+            this.gameRenderer.renderLevel(partialTickIn);
+            this.gui.render(guiGraphics, partialTickIn);
         }
         if (this.f_91080_ != null) {
             this.f_91080_.renderWithTooltip(guiGraphics, (int) this.mouseX, (int) this.mouseY, partialTickIn);

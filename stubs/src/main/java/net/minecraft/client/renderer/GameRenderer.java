@@ -14,4 +14,8 @@ public class GameRenderer {
     public static ShaderInstance m_172817_() {
         return POSITION_TEX;
     }
+
+    /** Stand-in only (the game's renderLevel): draws the level seen from the camera for this frame; nothing yet. */
+    public void renderLevel(float partialTickIn) {
+    }
 }
