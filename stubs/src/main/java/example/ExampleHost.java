@@ -49,6 +49,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -259,7 +260,7 @@ public class ExampleHost {
             clientEntity.m_146926_(serverEntity.m_146909_());
             clientEntity.m_20256_(serverEntity.m_20184_());
             if (serverEntity instanceof LivingEntity serverLiving && clientEntity instanceof LivingEntity clientLiving) {
-                clientLiving.m_21153_(serverLiving.m_21223_());
+                copyLiving(serverLiving, clientLiving);
             }
         }
         for (Entity clientEntity : clientLevel.getAllEntities()) {
@@ -267,7 +268,7 @@ public class ExampleHost {
                 clientEntity.m_146870_();
             }
         }
-        this.clientPlayer.m_21153_(this.serverPlayer.m_21223_());
+        copyLiving(this.serverPlayer, this.clientPlayer);
         Inventory serverInventory = this.serverPlayer.getInventory();
         Inventory clientInventory = this.clientPlayer.getInventory();
         for (int slot = 0; slot < serverInventory.m_6643_(); slot++) {
@@ -275,6 +276,19 @@ public class ExampleHost {
                 clientInventory.m_6836_(slot, serverInventory.m_8020_(slot).m_41777_());
             }
         }
+    }
+
+    /** The syncable attributes (base value and modifiers) and the health of a living entity, as the game's packets give them to the client. */
+    private static void copyLiving(LivingEntity serverLivingIn, LivingEntity clientLivingIn) {
+        for (AttributeInstance serverInstance : serverLivingIn.m_21204_().getSyncableAttributes()) {
+            AttributeInstance clientInstance = clientLivingIn.m_21051_(serverInstance.getAttribute());
+            if (clientInstance != null) {
+                clientInstance.setBaseValue(serverInstance.getBaseValue());
+                Set.copyOf(clientInstance.m_22122_()).forEach(clientInstance::m_22130_);
+                serverInstance.m_22122_().forEach(clientInstance::m_22118_);
+            }
+        }
+        clientLivingIn.m_21153_(serverLivingIn.m_21223_());
     }
 
     /** The player joins the server (from a save, or new at the spawn) and the client makes its own player for it. */
@@ -440,7 +454,8 @@ public class ExampleHost {
         if (frame != null) {
             for (GuiGraphics.Drawn drawn : frame.getDrawn()) {
                 String what = drawn.text() != null ? "\"" + drawn.text() + "\"" : drawn.stack() != null ? String.valueOf(ForgeRegistries.ITEMS.getKey(drawn.stack().m_41720_())) : String.valueOf(drawn.texture());
-                this.print(String.format(Locale.ROOT, "  drew %s %s at %d,%d size %dx%d color %08x", drawn.kind(), what, drawn.x(), drawn.y(), drawn.width(), drawn.height(), drawn.color()));
+                this.print(String.format(Locale.ROOT, "  drew %s %s at %d,%d size %dx%d color %08x", drawn.kind(), what, drawn.x(), drawn.y(), drawn.width(), drawn.height(), drawn.color())
+                        + (drawn.kind() == GuiGraphics.Kind.BLIT ? String.format(Locale.ROOT, " from %d,%d", drawn.u(), drawn.v()) : ""));
             }
         }
         for (SoundInstance sound : this.minecraft.getSoundManager().takePlayed()) {

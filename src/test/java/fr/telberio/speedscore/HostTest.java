@@ -28,6 +28,11 @@ abstract class HostTest {
         return output.toString();
     }
 
+    /** Adds the ability and moves it from the list into bar slot 0 with a shift-click in the ability menu. */
+    protected void putInBar(String abilityIn) {
+        run("/speedscore abilities active @s add " + abilityIn, "key key.open_menu", "click left shift 129 54", "key escape");
+    }
+
     protected static UserMenuInterface menu(Entity entityIn) {
         return entityIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
     }

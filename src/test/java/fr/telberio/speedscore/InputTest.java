@@ -21,11 +21,6 @@ import org.junit.jupiter.api.Test;
 class InputTest extends HostTest {
     private static final ResourceLocation LOCK = new ResourceLocation(SpeedsCore.MOD_ID, "test_lock");
 
-    /** Adds the ability and moves it from the list into bar slot 0 with a shift-click in the ability menu. */
-    private void putInBar(String abilityIn) {
-        run("/speedscore abilities active @s add " + abilityIn, "key key.open_menu", "click left shift 129 54", "key escape");
-    }
-
     private AbilityItem.AbilityData.AbilityState serverState(int slotIn) {
         return AbilityItem.AbilityData.getAbilityData(serverMenu().getStackInSlot(slotIn)).getAbilityState();
     }

@@ -102,18 +102,25 @@ public class ForgeConfigSpec {
      * One config value; it answers its default as no file sets it.
      */
     public static class ConfigValue<T> implements Supplier<T> {
-        private final T defaultValue;
+        private T value;
 
         ConfigValue(T defaultValueIn) {
-            this.defaultValue = defaultValueIn;
+            this.value = defaultValueIn;
         }
 
         /**
-         * The value: its default.
+         * The value: its default until it is set (there is no config file here).
          */
         @Override
         public T get() {
-            return defaultValue;
+            return value;
+        }
+
+        /**
+         * Changes the value, as an edit of the config file would.
+         */
+        public void set(T valueIn) {
+            this.value = valueIn;
         }
     }
 }

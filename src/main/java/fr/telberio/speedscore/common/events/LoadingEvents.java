@@ -13,6 +13,7 @@ import fr.telberio.speedscore.common.dependencies.geckolib.common.abilities.acti
 import fr.telberio.speedscore.common.helpers.AbilityHelper;
 import fr.telberio.speedscore.common.helpers.EntityHelper;
 import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
+import fr.telberio.speedscore.common.network.server_packets.SyncGamerulesMessage;
 import fr.telberio.speedscore.common.registries.AttributesRegistry;
 import fr.telberio.speedscore.common.registries.GameRulesRegistry;
 import fr.telberio.speedscore.common.registries.ItemsRegistry;
@@ -63,7 +64,8 @@ public final class LoadingEvents {
             SpeedsCorePacketHandler.registerNetworkMessages();
 
             // Game Rules
-            GameRulesRegistry.RULE_CAN_ABILITIES_AFFECT_ENVIRONMENT = GameRules.m_46189_("canAbilitiesAffectEnvironment", GameRules.Category.MISC, GameRules.BooleanValue.m_46250_(true));
+            GameRulesRegistry.RULE_CAN_ABILITIES_AFFECT_ENVIRONMENT = GameRules.m_46189_("canAbilitiesAffectEnvironment", GameRules.Category.MISC, GameRules.BooleanValue.m_46252_(true,
+                    (server, value) -> SpeedsCorePacketHandler.sendToAllPlayers(new SyncGamerulesMessage(SyncGamerulesMessage.GameRules.CAN_ABILITIES_AFFECT_ENVIRONMENT, value.m_46223_()))));
 
             // Register related effect keys
             for (EntityHelper.StatsController.Stats stat : EntityHelper.StatsController.Stats.values()) {

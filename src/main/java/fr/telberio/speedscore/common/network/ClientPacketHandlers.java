@@ -22,7 +22,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -30,7 +29,6 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class ClientPacketHandlers
 {
@@ -62,11 +60,9 @@ public class ClientPacketHandlers
 
     public static void handlePacket(SyncLevelManipulatorMessage messageIn, Supplier<NetworkEvent.Context> contextIn)
     {
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        Level level = Minecraft.m_91087_().f_91073_;
 
-        Level level = server.m_129880_(messageIn.levelKey);
-
-        if (level != null)
+        if (level != null && level.m_46472_().equals(messageIn.levelKey))
         {
             LevelManipulatorInterface levelManipulator = level.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).orElse(null);
             if (levelManipulator != null)

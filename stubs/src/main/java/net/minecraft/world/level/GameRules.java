@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
@@ -43,7 +44,7 @@ public class GameRules {
 
     /** getBoolean(Key): the value of a true/false rule. */
     public boolean m_46207_(Key<BooleanValue> keyIn) {
-        return this.m_46170_(keyIn).get();
+        return this.m_46170_(keyIn).m_46223_();
     }
 
     /** The value of one rule in one holder. */
@@ -63,24 +64,34 @@ public class GameRules {
     /** A true/false rule value. */
     public static class BooleanValue extends Value<BooleanValue> {
         private boolean value;
+        private final BiConsumer<MinecraftServer, BooleanValue> changeListener;
 
-        private BooleanValue(boolean valueIn) {
+        private BooleanValue(boolean valueIn, BiConsumer<MinecraftServer, BooleanValue> changeListenerIn) {
             this.value = valueIn;
+            this.changeListener = changeListenerIn;
         }
 
         /** create(boolean default): the type of a true/false rule. */
         public static Type<BooleanValue> m_46250_(boolean defaultValueIn) {
-            return new Type<>(() -> new BooleanValue(defaultValueIn));
+            return m_46252_(defaultValueIn, (serverIn, valueIn) -> {});
         }
 
-        /** Stand-in only: the current value (get). */
-        public boolean get() {
+        /** create(boolean default, BiConsumer changeListener): the type of a true/false rule whose changes on a server are told to the listener. */
+        public static Type<BooleanValue> m_46252_(boolean defaultValueIn, BiConsumer<MinecraftServer, BooleanValue> changeListenerIn) {
+            return new Type<>(() -> new BooleanValue(defaultValueIn, changeListenerIn));
+        }
+
+        /** get(): the current value. */
+        public boolean m_46223_() {
             return this.value;
         }
 
-        /** set(boolean, MinecraftServer): changes the value (the server may be null on a client). */
+        /** set(boolean, MinecraftServer): changes the value; with a server (not on a client) the change listener is told. */
         public void m_46246_(boolean valueIn, @Nullable MinecraftServer serverIn) {
             this.value = valueIn;
+            if (serverIn != null) {
+                this.changeListener.accept(serverIn, this);
+            }
         }
 
         @Override

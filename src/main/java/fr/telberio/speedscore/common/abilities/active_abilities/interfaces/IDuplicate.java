@@ -198,6 +198,8 @@ public interface IDuplicate
                 //then we go through the slots, looking for the ability that shares the index
                 for (int i = 18; i <= 68; i++)
                 {
+                    if(!userMenu.hasAbility(i)) //empty slots hold no ability data
+                        continue;
                     AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(userMenu.getStackInSlot(i));
                     if(abilityData.getAdditionalData().m_128441_("duplicateIndex"))
                     {

@@ -1,6 +1,7 @@
 /* Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeMap (not the real class): only the members SpeedsCore calls. */
 package net.minecraft.world.entity.ai.attributes;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,5 +35,10 @@ public class AttributeMap {
     public double getBaseValue(Attribute attributeIn) {
         AttributeInstance instance = this.getInstance(attributeIn);
         return instance != null ? instance.getBaseValue() : this.supplier.getBaseValue(attributeIn);
+    }
+
+    /** Stand-in only (getSyncableAttributes): the entity's instances whose attribute the server tells its clients of. */
+    public Collection<AttributeInstance> getSyncableAttributes() {
+        return this.instances.values().stream().filter(instanceIn -> instanceIn != null && instanceIn.getAttribute().isClientSyncable()).toList();
     }
 }
