@@ -54,31 +54,11 @@ public class NbtIo {
         }
         switch (typeIn) {
             case Tag.TAG_BYTE: return ByteTag.valueOf(inputIn.readByte());
-            case Tag.TAG_SHORT: return ShortTag.valueOf(inputIn.readShort());
             case Tag.TAG_INT: return IntTag.valueOf(inputIn.readInt());
             case Tag.TAG_LONG: return LongTag.valueOf(inputIn.readLong());
             case Tag.TAG_FLOAT: return FloatTag.valueOf(inputIn.readFloat());
             case Tag.TAG_DOUBLE: return DoubleTag.valueOf(inputIn.readDouble());
             case Tag.TAG_STRING: return StringTag.valueOf(inputIn.readUTF());
-            case Tag.TAG_BYTE_ARRAY: {
-                byte[] values = new byte[length(inputIn)];
-                inputIn.readFully(values);
-                return new ByteArrayTag(values);
-            }
-            case Tag.TAG_INT_ARRAY: {
-                int[] values = new int[length(inputIn)];
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = inputIn.readInt();
-                }
-                return new IntArrayTag(values);
-            }
-            case Tag.TAG_LONG_ARRAY: {
-                long[] values = new long[length(inputIn)];
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = inputIn.readLong();
-                }
-                return new LongArrayTag(values);
-            }
             case Tag.TAG_LIST: {
                 byte elementType = inputIn.readByte();
                 int size = length(inputIn);

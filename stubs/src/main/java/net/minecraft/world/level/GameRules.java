@@ -71,11 +71,6 @@ public class GameRules {
             this.changeListener = changeListenerIn;
         }
 
-        /** create(boolean default): the type of a true/false rule. */
-        public static Type<BooleanValue> m_46250_(boolean defaultValueIn) {
-            return m_46252_(defaultValueIn, (serverIn, valueIn) -> {});
-        }
-
         /** create(boolean default, BiConsumer changeListener): the type of a true/false rule whose changes on a server are told to the listener. */
         public static Type<BooleanValue> m_46252_(boolean defaultValueIn, BiConsumer<MinecraftServer, BooleanValue> changeListenerIn) {
             return new Type<>(() -> new BooleanValue(defaultValueIn, changeListenerIn));
