@@ -158,18 +158,21 @@ public class ExampleHost {
             case "click" -> this.click(words);
             case "drag" -> {
                 boolean onScreen = this.minecraft.f_91080_ != null;
+                int button = words.length > 3 && "right".equals(words[3]) ? GLFW.GLFW_MOUSE_BUTTON_RIGHT : GLFW.GLFW_MOUSE_BUTTON_LEFT;
                 if (onScreen) {
-                    this.minecraft.onMouseButton(GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_PRESS);
+                    this.minecraft.onMouseButton(button, GLFW.GLFW_PRESS);
                 }
                 this.minecraft.onMouseMove(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
                 if (onScreen) {
-                    this.minecraft.onMouseButton(GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_RELEASE);
+                    this.minecraft.onMouseButton(button, GLFW.GLFW_RELEASE);
                 }
                 this.sync();
+                this.minecraft.renderFrame(1.0F);
             }
             case "scroll" -> {
                 this.minecraft.onScroll(Double.parseDouble(words[1]));
                 this.sync();
+                this.minecraft.renderFrame(1.0F);
             }
             case "tick" -> {
                 int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
@@ -432,7 +435,7 @@ public class ExampleHost {
         }
     }
 
-    /** Prints both players, the zombie, the open screen with what it drew, and the sounds played since the last status. */
+    /** Prints both players, the zombie, the open screen with what it drew, and the sounds played and the level's render types since the last status. */
     private void status() {
         this.describe("server", this.serverPlayer);
         this.describe("client", this.clientPlayer);
@@ -461,6 +464,8 @@ public class ExampleHost {
         for (SoundInstance sound : this.minecraft.getSoundManager().takePlayed()) {
             this.print("sound played: " + sound.getSound().getLocation());
         }
+        // What the level's frames were drawn with since the last status (the render hooks: skin layers, animated human, transformations)
+        this.minecraft.m_91269_().m_110104_().takeRequested().stream().distinct().forEach(typeIn -> this.print("level drew with " + typeIn));
     }
 
     /** One side's player: position, motion, health, energy, ability bar, abilities with their states, effects and triggers. */

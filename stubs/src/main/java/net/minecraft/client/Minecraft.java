@@ -184,6 +184,9 @@ public class Minecraft {
         while (this.f_91066_.keyPickItem.m_90859_()) {
             MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(2, this.f_91066_.keyPickItem, InteractionHand.MAIN_HAND));
         }
+        while (this.f_91066_.keyTogglePerspective.m_90859_()) {
+            this.f_91066_.setCameraType(this.f_91066_.getCameraType().cycle());
+        }
     }
 
     /** Stand-in only (the keyboard handler): a key action (GLFW_PRESS, GLFW_REPEAT, GLFW_RELEASE). The device state follows it; an open screen gets presses (Escape closes it); with no screen the mappings bound to the key go down (a press also counts a click) or up; then InputEvent.Key is posted. */
@@ -225,15 +228,17 @@ public class Minecraft {
         }
     }
 
-    /** Stand-in only (the mouse handler): the mouse moves to x, y (GUI pixels); with the left button held on an open screen it drags; with no screen the player turns (0.15 degree a pixel, pitch within 90 degrees). */
+    /** Stand-in only (the mouse handler): the mouse moves to x, y (GUI pixels); with a button held on an open screen it drags; with no screen the player turns (0.15 degree a pixel, pitch within 90 degrees). */
     public void onMouseMove(double xIn, double yIn) {
         double dragX = xIn - this.mouseX;
         double dragY = yIn - this.mouseY;
         this.mouseX = xIn;
         this.mouseY = yIn;
         long handle = this.window.m_85439_();
-        if (this.f_91080_ != null && GLFW.glfwGetMouseButton(handle, GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS) {
-            this.f_91080_.m_7979_(xIn, yIn, GLFW.GLFW_MOUSE_BUTTON_LEFT, dragX, dragY);
+        int heldButton = GLFW.glfwGetMouseButton(handle, GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS ? GLFW.GLFW_MOUSE_BUTTON_LEFT
+                : GLFW.glfwGetMouseButton(handle, GLFW.GLFW_MOUSE_BUTTON_RIGHT) == GLFW.GLFW_PRESS ? GLFW.GLFW_MOUSE_BUTTON_RIGHT : -1;
+        if (this.f_91080_ != null && heldButton != -1) {
+            this.f_91080_.m_7979_(xIn, yIn, heldButton, dragX, dragY);
         } else if (this.f_91080_ == null && this.f_91074_ != null) {
             this.f_91074_.m_146922_(this.f_91074_.m_146908_() + (float) dragX * 0.15F);
             this.f_91074_.m_146926_(Math.max(-90.0F, Math.min(90.0F, this.f_91074_.m_146909_() + (float) dragY * 0.15F)));

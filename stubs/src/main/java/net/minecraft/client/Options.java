@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's net.minecraft.client.Options (not the real class): only the members SpeedsCore calls. Holds the game's own key mappings with their default keys; Forge's RegisterKeyMappingsEvent appends the mod's to keyMappings. */
+/* Stand-in for Minecraft's net.minecraft.client.Options (not the real class): only the members SpeedsCore calls. Holds the game's own key mappings with their default keys (Forge's RegisterKeyMappingsEvent appends the mod's to keyMappings) and the camera view. */
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -30,6 +30,8 @@ public class Options {
     public final KeyMapping keyAttack = new KeyMapping("key.attack", InputConstants.Type.MOUSE, GLFW.GLFW_MOUSE_BUTTON_LEFT, "key.categories.gameplay");
     /** Stand-in only: pick a block (middle mouse button). */
     public final KeyMapping keyPickItem = new KeyMapping("key.pickItem", InputConstants.Type.MOUSE, GLFW.GLFW_MOUSE_BUTTON_MIDDLE, "key.categories.gameplay");
+    /** Stand-in only: cycle the view between first and third person (F5). */
+    public final KeyMapping keyTogglePerspective = new KeyMapping("key.togglePerspective", GLFW.GLFW_KEY_F5, "key.categories.misc");
     /** Stand-in only: open the chat. */
     public final KeyMapping keyChat = new KeyMapping("key.chat", GLFW.GLFW_KEY_T, "key.categories.multiplayer");
     /** Stand-in only: select hotbar slots 1 to 9 (keys 1 to 9). */
@@ -39,13 +41,14 @@ public class Options {
     public KeyMapping[] f_92059_;
 
     private final OptionInstance<Integer> renderDistance = new OptionInstance<>(12);
+    private CameraType cameraType = CameraType.FIRST_PERSON;
 
     /** Stand-in only: the default options. */
     public Options() {
         for (int i = 0; i < 9; i++) {
             this.keyHotbarSlots[i] = new KeyMapping("key.hotbar." + (i + 1), GLFW.GLFW_KEY_1 + i, "key.categories.inventory");
         }
-        this.f_92059_ = ArrayUtils.addAll(new KeyMapping[]{this.keyAttack, this.keyUse, this.keyUp, this.keyLeft, this.keyDown, this.keyRight, this.keyJump, this.keyShift, this.keySprint, this.keyDrop, this.keyInventory, this.keyChat, this.keyPickItem}, this.keyHotbarSlots);
+        this.f_92059_ = ArrayUtils.addAll(new KeyMapping[]{this.keyAttack, this.keyUse, this.keyUp, this.keyLeft, this.keyDown, this.keyRight, this.keyJump, this.keyShift, this.keySprint, this.keyDrop, this.keyInventory, this.keyChat, this.keyPickItem, this.keyTogglePerspective}, this.keyHotbarSlots);
     }
 
     /** getBackgroundOpacity(float): the opacity behind world text; the text background is for chat only by default, so the caller's default. */
@@ -56,5 +59,15 @@ public class Options {
     /** renderDistance(): the view distance in chunks (12 by default). */
     public OptionInstance<Integer> m_231984_() {
         return this.renderDistance;
+    }
+
+    /** Stand-in only (the game's getCameraType): the view, first person by default. */
+    public CameraType getCameraType() {
+        return this.cameraType;
+    }
+
+    /** Stand-in only (the game's setCameraType) */
+    public void setCameraType(CameraType cameraTypeIn) {
+        this.cameraType = cameraTypeIn;
     }
 }

@@ -47,7 +47,7 @@ public class EventBus implements IEventBus {
             method.setAccessible(true);
             Object instance = isClass ? null : targetIn;
             found.add(new Listener(targetIn, subscribe.priority(), subscribe.receiveCanceled(), parameters[0],
-                    genericFilter(method.getGenericParameterTypes()[0]), eventIn -> invoke(method, instance, eventIn)));
+                    GenericEvent.class.isAssignableFrom(parameters[0]) ? genericFilter(method.getGenericParameterTypes()[0]) : null, eventIn -> invoke(method, instance, eventIn)));
         }
         addAll(found);
     }

@@ -27,6 +27,7 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.server.Bootstrap;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.gui.overlay.GuiOverlayManager;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
@@ -59,7 +60,7 @@ public class ModLoader {
      * first, then for each mod makes its bus, registers its {@code @Mod.EventBusSubscriber} classes (its package and
      * sub packages on the class path, for this physical client) and constructs it; then fires on the mod buses, in
      * Forge's order, RegisterEvent for each registry, EntityAttributeCreationEvent, EntityAttributeModificationEvent,
-     * RegisterKeyMappingsEvent (Forge fires it when the client options are made, before the setup events),
+     * RegisterKeyMappingsEvent (Forge fires it when the client options are made, before the setup events), RegisterGuiOverlaysEvent,
      * FMLCommonSetupEvent, FMLClientSetupEvent (each followed by its enqueued work),
      * EntityRenderersEvent.RegisterRenderers, then (renderers built) EntityRenderersEvent.AddLayers.
      * The client ({@code Minecraft.getInstance()}) must exist.
@@ -89,6 +90,7 @@ public class ModLoader {
         ForgeHooks.fireAttributeEvents(buses);
         Minecraft minecraft = Minecraft.m_91087_();
         buses.forEach(busIn -> busIn.post(new RegisterKeyMappingsEvent(minecraft.f_91066_)));
+        GuiOverlayManager.init(buses);
         postWithWork(buses, FMLCommonSetupEvent::new);
         postWithWork(buses, FMLClientSetupEvent::new);
         buses.forEach(busIn -> busIn.post(new EntityRenderersEvent.RegisterRenderers()));

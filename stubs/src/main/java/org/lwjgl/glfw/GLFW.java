@@ -69,6 +69,8 @@ public class GLFW {
     public static final int GLFW_KEY_DOWN = 264;
     /** Key code: up. */
     public static final int GLFW_KEY_UP = 265;
+    /** Key code: F5. */
+    public static final int GLFW_KEY_F5 = 294;
     /** Key code: left shift. */
     public static final int GLFW_KEY_LEFT_SHIFT = 340;
     /** Key code: left control. */

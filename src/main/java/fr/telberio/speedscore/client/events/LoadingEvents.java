@@ -20,6 +20,7 @@ import java.util.Map;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.entity.FallingBlockRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
@@ -31,6 +32,8 @@ import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -132,5 +135,20 @@ public final class LoadingEvents {
     @Mod.EventBusSubscriber(modid = SpeedsCore.MOD_ID, value = Dist.CLIENT)
     public class ForgeLoadingEvents {
 
+        /**
+         * Draws the animated human or the transformation in place of a living entity (GeckoLib layer).
+         */
+        @SubscribeEvent
+        public static void onRenderLivingEventPre(final RenderLivingEvent.Pre<LivingEntity, EntityModel<LivingEntity>> eventIn) {
+            SpeedsCoreClientDependencies.GECKO_LIB_DEPENDENCY.onRenderTransformedEntityEvent(eventIn);
+        }
+
+        /**
+         * Draws the animated human or the transformation in the first person hands (GeckoLib layer).
+         */
+        @SubscribeEvent
+        public static void onRenderHandEvent(final RenderHandEvent eventIn) {
+            SpeedsCoreClientDependencies.GECKO_LIB_DEPENDENCY.onRenderArmEvent(eventIn);
+        }
     }
 }

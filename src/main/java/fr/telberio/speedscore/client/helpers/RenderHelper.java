@@ -420,7 +420,7 @@ public final class RenderHelper {
         }
 
         if (abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.IN_COOLDOWN) {
-            guiGraphicsIn.m_280137_(font, String.valueOf(abilityDataIn.getCooldownTimer()), 17 + xPosIn - 8, yPosIn + 25, 255);
+            guiGraphicsIn.m_280137_(font, String.valueOf(abilityDataIn.getCooldownTimer()), 17 + xPosIn - 8, yPosIn + 4, 255);
         }
         RenderSystem.setShaderColor(1, 1, 1, 1);
     }

@@ -41,6 +41,7 @@ public class InputConstants {
                 this.names.put(GLFW.GLFW_KEY_SPACE, prefixIn + ".space");
                 this.names.put(GLFW.GLFW_KEY_GRAVE_ACCENT, prefixIn + ".grave.accent");
                 this.names.put(GLFW.GLFW_KEY_ESCAPE, prefixIn + ".escape");
+                this.names.put(GLFW.GLFW_KEY_F5, prefixIn + ".f5");
                 this.names.put(GLFW.GLFW_KEY_ENTER, prefixIn + ".enter");
                 this.names.put(GLFW.GLFW_KEY_TAB, prefixIn + ".tab");
                 this.names.put(GLFW.GLFW_KEY_BACKSPACE, prefixIn + ".backspace");

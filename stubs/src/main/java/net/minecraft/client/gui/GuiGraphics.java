@@ -98,9 +98,10 @@ public class GuiGraphics {
         this.record(Kind.TOOLTIP, mouseXIn, mouseYIn, fontIn.m_92852_(textIn), fontIn.lineHeight, textIn.getString(), null, null, 0, 0);
     }
 
-    /** Stand-in only (the game's renderTooltip(Font, ItemStack, int, int)): an item's tooltip by the mouse. */
+    /** Stand-in only (the game's renderTooltip(Font, ItemStack, int, int)): an item's tooltip by the mouse, headed by the item's name for the stack. */
     public void renderTooltip(Font fontIn, ItemStack stackIn, int mouseXIn, int mouseYIn) {
-        this.record(Kind.TOOLTIP, mouseXIn, mouseYIn, 0, 0, null, stackIn, null, 0, 0);
+        Component name = stackIn.m_41720_().m_7626_(stackIn);
+        this.record(Kind.TOOLTIP, mouseXIn, mouseYIn, fontIn.m_92852_(name), fontIn.lineHeight, name.getString(), stackIn, null, 0, 0);
     }
 
     private int text(Font fontIn, String textIn, int xIn, int yIn, int colorIn, boolean dropShadowIn) {

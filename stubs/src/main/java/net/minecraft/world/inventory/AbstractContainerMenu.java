@@ -118,7 +118,7 @@ public abstract class AbstractContainerMenu {
 
     /**
      * clicked: a click on slot slotIdIn (-999 outside the menu) with mouse button or hotbar key buttonIn.
-     * PICKUP picks up (right button: half), puts down (right button: one), merges or swaps with the carried stack;
+     * PICKUP picks up (right button: half), puts down (right button: one), merges or swaps with the carried stack (when the slot's container gives its stack up);
      * QUICK_MOVE repeats quickMoveStack while the slot keeps the same item; SWAP exchanges with hotbar slot
      * buttonIn (40: off hand); CLONE copies a full stack for an instabuild player; THROW throws one (button 1:
      * all), and as the stand-in world has no item entities the thrown items are gone; PICKUP_ALL gathers the
@@ -199,8 +199,10 @@ public abstract class AbstractContainerMenu {
                     this.carried = slotIn.safeInsert(this.carried, buttonIn == 0 ? this.carried.m_41613_() : 1);
                 } else if (this.carried.m_41613_() <= slotIn.getMaxStackSize(this.carried)) {
                     ItemStack taken = slotIn.remove(present.m_41613_());
-                    slotIn.m_5852_(this.carried);
-                    this.carried = taken;
+                    if (!taken.m_41619_()) {
+                        slotIn.m_5852_(this.carried);
+                        this.carried = taken;
+                    }
                 }
             } else if (ItemStack.isSameItemSameTags(present, this.carried)) {
                 ItemStack taken = slotIn.safeTake(present.m_41613_(), this.carried.getMaxStackSize() - this.carried.m_41613_(), playerIn);

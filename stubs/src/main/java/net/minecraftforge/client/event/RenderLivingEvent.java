@@ -92,4 +92,21 @@ public class RenderLivingEvent<T extends net.minecraft.world.entity.LivingEntity
             super(entityIn, rendererIn, partialTickIn, poseStackIn, multiBufferSourceIn, packedLightIn);
         }
     }
+
+    /**
+     * Posted after a living entity is rendered (not when its Pre event was cancelled).
+     */
+    public static class Post<T extends net.minecraft.world.entity.LivingEntity, M extends net.minecraft.client.model.EntityModel<T>> extends RenderLivingEvent<T, M> {
+        /**
+         * @param entityIn            the entity rendered
+         * @param rendererIn          its renderer
+         * @param partialTickIn       the part of the tick passed
+         * @param poseStackIn         the pose stack
+         * @param multiBufferSourceIn the buffers drawn into
+         * @param packedLightIn       the light at the entity
+         */
+        public Post(LivingEntity entityIn, LivingEntityRenderer<T, M> rendererIn, float partialTickIn, PoseStack poseStackIn, MultiBufferSource multiBufferSourceIn, int packedLightIn) {
+            super(entityIn, rendererIn, partialTickIn, poseStackIn, multiBufferSourceIn, packedLightIn);
+        }
+    }
 }

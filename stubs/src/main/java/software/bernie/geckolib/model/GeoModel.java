@@ -45,12 +45,16 @@ public abstract class GeoModel<T extends software.bernie.geckolib.animatable.Geo
         return RenderType.m_110473_(textureIn);
     }
 
-    /** One frame of animation: the Molang queries, every controller of the instance, then setCustomAnimations. */
+    /** One frame of animation: the Molang queries, every controller of the instance, then setCustomAnimations; nothing when the instance was already animated at this time (a second render in the same frame). */
     @SuppressWarnings("unchecked")
     public void handleAnimations(T animatableIn, long instanceIdIn, AnimationState<T> animationStateIn) {
         double animationTick = animatableIn.getTick(animatableIn) + animationStateIn.getPartialTick();
-        this.applyMolangQueries(animatableIn, animationTick);
         AnimatableManager<T> manager = animatableIn.getAnimatableInstanceCache().getManagerForId(instanceIdIn);
+        if (manager.getLastUpdateTime() == animationTick) {
+            return;
+        }
+        manager.updatedAt(animationTick);
+        this.applyMolangQueries(animatableIn, animationTick);
         for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
             controller.process(animationStateIn, animationTick);
         }

@@ -304,8 +304,6 @@ public abstract class Tab {
                 guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 8, screenIn.getGuiTop() + 51, 118.0f, 185.0f, (int) (71 * experienceBarRatio), 5, 352, 218);
 
             } else {
-                int abilityRowsOffset = (int) (this.abilityInventoryScrollValue * 2.0f);
-                ((AbilityListMenu) screenIn.m_6262_()).setAbilityRowsOffset(abilityRowsOffset);
                 guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, screenIn.getGuiLeft() + 155, screenIn.getGuiTop() + 18 + (int) (37 * this.abilityInventoryScrollValue), 0.0f, 185.0f, 12, 15, 213, 204);
             }
         }
@@ -717,6 +715,11 @@ public abstract class Tab {
         }
 
         private void setAbilityTabSlots(AbilityListScreen screenIn) {
+            int abilityRowsOffset = (int) (this.abilityInventoryScrollValue * 2.0f);
+            if (abilityRowsOffset != screenIn.m_6262_().getAbilityRowsOffset()) {
+                SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeSetAbilityRowInMenuMessage(abilityRowsOffset));
+            }
+            ((AbilityListMenu) screenIn.m_6262_()).setAbilityRowsOffset(abilityRowsOffset);
             for (int i = 0; i < 5 * 8; i++) {
                 int row = i / 8;
                 int column = i % 8;

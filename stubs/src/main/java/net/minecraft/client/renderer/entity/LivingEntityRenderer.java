@@ -1,5 +1,5 @@
 /* Stand-in for Minecraft's net.minecraft.client.renderer.entity.LivingEntityRenderer (not the real class): only the members SpeedsCore calls.
- * render posts Forge's RenderLivingEvent.Pre (a cancelled event skips the entity), poses the model (head to the look direction), runs each layer, then the name tag; no GPU, so nothing else is drawn. */
+ * render posts Forge's RenderLivingEvent.Pre (a cancelled event skips the entity), poses the model (head to the look direction), runs each layer, then the name tag, then posts RenderLivingEvent.Post; no GPU, so nothing else is drawn. */
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -33,7 +33,7 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
         return this.f_115291_.add(layerIn);
     }
 
-    /** render: RenderLivingEvent.Pre (cancelled: nothing), the model's pose, the layers, the name tag. */
+    /** render: RenderLivingEvent.Pre (cancelled: nothing), the model's pose, the layers, the name tag, RenderLivingEvent.Post. */
     @Override
     public void m_7392_(T entityIn, float entityYawIn, float partialTickIn, PoseStack poseStackIn, MultiBufferSource bufferSourceIn, int packedLightIn) {
         if (MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(entityIn, this, partialTickIn, poseStackIn, bufferSourceIn, packedLightIn))) {
@@ -50,6 +50,7 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
         }
         poseStackIn.m_85849_();
         super.m_7392_(entityIn, entityYawIn, partialTickIn, poseStackIn, bufferSourceIn, packedLightIn);
+        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(entityIn, this, partialTickIn, poseStackIn, bufferSourceIn, packedLightIn));
     }
 
     /** scale(entity, PoseStack, partialTick): the entity's size on top of the model's (none by default; found by reflection). */

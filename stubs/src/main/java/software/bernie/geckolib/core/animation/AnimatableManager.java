@@ -8,6 +8,7 @@ import java.util.Map;
 
 public class AnimatableManager<T extends software.bernie.geckolib.animatable.GeoAnimatable> {
     private final Map<String, AnimationController<T>> animationControllers = new LinkedHashMap<>();
+    private double lastUpdateTime = -1;
 
     /** The manager of an animatable: runs its registerControllers. */
     @SuppressWarnings("unchecked")
@@ -17,6 +18,16 @@ public class AnimatableManager<T extends software.bernie.geckolib.animatable.Geo
         for (AnimationController<?> controller : registrar.controllers) {
             this.animationControllers.put(controller.getName(), (AnimationController<T>) controller);
         }
+    }
+
+    /** The time (ticks) of the last frame animated, or -1. */
+    public double getLastUpdateTime() {
+        return this.lastUpdateTime;
+    }
+
+    /** Notes the time (ticks) of the frame animated. */
+    public void updatedAt(double updateTimeIn) {
+        this.lastUpdateTime = updateTimeIn;
     }
 
     /** The controllers by name, in registration order. */

@@ -104,7 +104,7 @@ public class GeckoLibPresentClientInstance implements GeckoLibClientInterface
 											}
 										}
 									}
-									if (transformationAbilityInstance.shouldCancelVanillaRenderingInFirstPerson(player, abilityData, eventIn.getHand(), eventIn.getItemStack()))
+									if (transformationAbilityInstance.getTransformationType(player, abilityData) != null && transformationAbilityInstance.shouldCancelVanillaRenderingInFirstPerson(player, abilityData, eventIn.getHand(), eventIn.getItemStack()))
 									{
 										eventIn.setCanceled(true);
 									}

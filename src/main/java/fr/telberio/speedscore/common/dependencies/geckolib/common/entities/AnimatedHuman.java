@@ -74,7 +74,7 @@ public class AnimatedHuman extends LivingEntity implements GeoEntity, AnimatedHu
 					AnimationController.State animationState = animationStateIn.getController().getAnimationState();
 
 					if (animationState == AnimationController.State.STOPPED) {
-						if (currentAnimationName.equals("no_animation")) {
+						if (currentAnimationName.equals("no_animation") || currentAnimationName.isEmpty()) {
 							String animationToPlay = animationQueue.element().getSecond();
 							animationStateIn.setAnimation(RawAnimation.begin().then(animationToPlay, Animation.LoopType.PLAY_ONCE));
 						} else {
