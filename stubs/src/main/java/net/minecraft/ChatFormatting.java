@@ -34,26 +34,6 @@ public enum ChatFormatting {
         this.color = colorIn;
     }
 
-    /** Stand-in only: the code character after the section sign (getChar). */
-    public char getChar() {
-        return this.code;
-    }
-
-    /** Stand-in only: whether this is one of the sixteen colours (isColor). */
-    public boolean isColor() {
-        return this.color != null;
-    }
-
-    /** Stand-in only: whether this is a format (bold, italic, ...) rather than a colour or reset (isFormat). */
-    public boolean isFormat() {
-        return this.color == null && this != RESET;
-    }
-
-    /** Stand-in only: the RGB colour, or null for a format (getColor). */
-    public Integer getColor() {
-        return this.color;
-    }
-
     /** The section sign followed by the code character. */
     @Override
     public String toString() {

@@ -6,9 +6,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 @FunctionalInterface
 public interface Command<S> {
-    /** Stand-in only: the usual result of a command that worked (SINGLE_SUCCESS). */
-    int SINGLE_SUCCESS = 1;
-
     /** Stand-in only: runs the command; the result counts its successes (run). */
     int run(CommandContext<S> contextIn) throws CommandSyntaxException;
 }

@@ -8,8 +8,6 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.context.CommandContextBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
@@ -28,11 +26,6 @@ public class CommandDispatcher<S> {
         LiteralCommandNode<S> node = commandIn.build();
         this.root.addChild(node);
         return node;
-    }
-
-    /** Stand-in only: the root of the tree (getRoot). */
-    public RootCommandNode<S> getRoot() {
-        return this.root;
     }
 
     /** Stand-in only: parses {@code commandIn} for {@code sourceIn} (parse). */
@@ -106,30 +99,5 @@ public class CommandDispatcher<S> {
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(reader);
         }
         return context.getCommand().run(context);
-    }
-
-    /** Stand-in only: the completions at the end of the parsed input (getCompletionSuggestions). */
-    public Suggestions getCompletionSuggestions(ParseResults<S> parseIn) {
-        return this.getCompletionSuggestions(parseIn, parseIn.getReader().getString().length());
-    }
-
-    /** Stand-in only: the completions at {@code cursorIn}, from every usable child of the node before it (getCompletionSuggestions). */
-    public Suggestions getCompletionSuggestions(ParseResults<S> parseIn, int cursorIn) {
-        CommandContextBuilder<S> context = parseIn.getContext();
-        CommandContextBuilder.SuggestionContext<S> nodeBeforeCursor = context.findSuggestionContext(cursorIn);
-        int start = Math.min(nodeBeforeCursor.startPos(), cursorIn);
-        String truncatedInput = parseIn.getReader().getString().substring(0, cursorIn);
-        List<Suggestions> all = new ArrayList<>();
-        for (CommandNode<S> node : nodeBeforeCursor.parent().getChildren()) {
-            if (!node.canUse(context.getSource())) {
-                continue;
-            }
-            try {
-                all.add(node.listSuggestions(context.build(truncatedInput), new SuggestionsBuilder(truncatedInput, start)).join());
-            } catch (CommandSyntaxException | RuntimeException exception) {
-                // a node that cannot complete here offers nothing
-            }
-        }
-        return Suggestions.merge(truncatedInput, all);
     }
 }

@@ -64,13 +64,6 @@ public class StringReader {
         this.cursor++;
     }
 
-    /** Stand-in only: moves past spaces (skipWhitespace). */
-    public void skipWhitespace() {
-        while (this.canRead() && Character.isWhitespace(this.peek())) {
-            this.skip();
-        }
-    }
-
     /** Stand-in only: whether {@code cIn} may appear in an unquoted string (isAllowedInUnquotedString). */
     public static boolean isAllowedInUnquotedString(char cIn) {
         return cIn >= '0' && cIn <= '9' || cIn >= 'A' && cIn <= 'Z' || cIn >= 'a' && cIn <= 'z' || cIn == '_' || cIn == '-' || cIn == '.' || cIn == '+';

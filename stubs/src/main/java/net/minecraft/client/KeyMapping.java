@@ -71,11 +71,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return this.key;
     }
 
-    /** Stand-in only: the category translation key ("key.categories.movement"). */
-    public String getCategory() {
-        return this.category;
-    }
-
     /** isDown(): whether the key is held. */
     public boolean m_90857_() {
         return this.isDown;

@@ -59,19 +59,9 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         return this.position;
     }
 
-    /** Stand-in only: the level the command runs in (getLevel). */
-    public ServerLevel getLevel() {
-        return this.level;
-    }
-
     /** Stand-in only: the server of that level (getServer). */
     public MinecraftServer getServer() {
         return this.level.getServer();
-    }
-
-    /** Stand-in only: the source's name (getTextName). */
-    public String getTextName() {
-        return this.textName;
     }
 
     /** sendSystemMessage(message): tells the source {@code messageIn}. */

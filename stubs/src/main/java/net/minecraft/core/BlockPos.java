@@ -23,16 +23,6 @@ public class BlockPos extends Vec3i {
         return this.offset(0, -1, 0);
     }
 
-    /** Stand-in only: one block higher (above). */
-    public BlockPos above() {
-        return this.offset(0, 1, 0);
-    }
-
-    /** Stand-in only: one block towards {@code directionIn} (relative). */
-    public BlockPos relative(Direction directionIn) {
-        return this.offset(directionIn.getNormal().m_123341_(), directionIn.getNormal().m_123342_(), directionIn.getNormal().m_123343_());
-    }
-
     /** Stand-in only: this position moved by (dx, dy, dz) (offset). */
     public BlockPos offset(int dxIn, int dyIn, int dzIn) {
         return new BlockPos(this.m_123341_() + dxIn, this.m_123342_() + dyIn, this.m_123343_() + dzIn);

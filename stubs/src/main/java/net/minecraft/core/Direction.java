@@ -14,14 +14,4 @@ public enum Direction {
     Direction(int xIn, int yIn, int zIn) {
         this.normal = new Vec3i(xIn, yIn, zIn);
     }
-
-    /** Stand-in only: the unit step of this direction (getNormal). */
-    public Vec3i getNormal() {
-        return this.normal;
-    }
-
-    /** Stand-in only: the direction pointing the other way (getOpposite). */
-    public Direction getOpposite() {
-        return values()[this.ordinal() ^ 1];
-    }
 }

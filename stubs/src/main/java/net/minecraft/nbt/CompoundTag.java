@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeSet;
 
 public class CompoundTag implements Tag {
@@ -38,41 +37,14 @@ public class CompoundTag implements Tag {
         return copy;
     }
 
-    /** Stand-in only: the keys (getAllKeys). */
-    public Set<String> getAllKeys() {
-        return this.tags.keySet();
-    }
-
     /** Stand-in only: the tag under {@code keyIn}, or null (get). */
     public Tag get(String keyIn) {
         return this.tags.get(keyIn);
     }
 
-    /** Stand-in only: the type id under {@code keyIn}, or 0 when missing (getTagType). */
-    public byte getTagType(String keyIn) {
-        Tag tag = this.tags.get(keyIn);
-        return tag == null ? TAG_END : tag.getId();
-    }
-
-    /** Stand-in only: the number of entries (size). */
-    public int size() {
-        return this.tags.size();
-    }
-
-    /** Stand-in only: whether there is no entry (isEmpty). */
-    public boolean isEmpty() {
-        return this.tags.isEmpty();
-    }
-
     /** contains(key) */
     public boolean m_128441_(String keyIn) {
         return this.tags.containsKey(keyIn);
-    }
-
-    /** Stand-in only: whether {@code keyIn} holds a tag of {@code typeIn}; 99 matches any number (contains). */
-    public boolean contains(String keyIn, int typeIn) {
-        int type = this.getTagType(keyIn);
-        return type == typeIn || typeIn == TAG_ANY_NUMERIC && type >= TAG_BYTE && type <= TAG_DOUBLE;
     }
 
     /** remove(key) */

@@ -2,17 +2,9 @@
  * A root is its type id, an empty name and its payload; gzip around it for the compressed form. */
 package net.minecraft.nbt;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
 import java.io.DataInput;
-import java.io.DataInputStream;
 import java.io.DataOutput;
-import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 public class NbtIo {
     private static final int MAX_DEPTH = 512;
@@ -32,20 +24,6 @@ public class NbtIo {
         }
         inputIn.readUTF();
         return (CompoundTag) readPayload(type, inputIn, 0);
-    }
-
-    /** Stand-in only: writes {@code tagIn} gzip-compressed (writeCompressed). */
-    public static void writeCompressed(CompoundTag tagIn, OutputStream streamIn) throws IOException {
-        try (DataOutputStream output = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(streamIn)))) {
-            write(tagIn, output);
-        }
-    }
-
-    /** Stand-in only: reads a compound written by {@link #writeCompressed} (readCompressed). */
-    public static CompoundTag readCompressed(InputStream streamIn) throws IOException {
-        try (DataInputStream input = new DataInputStream(new BufferedInputStream(new GZIPInputStream(streamIn)))) {
-            return read(input);
-        }
     }
 
     private static Tag readPayload(byte typeIn, DataInput inputIn, int depthIn) throws IOException {

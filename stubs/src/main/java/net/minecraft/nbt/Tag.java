@@ -6,9 +6,9 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public interface Tag {
-    /** Stand-in only: the type ids (TAG_END ... TAG_LONG_ARRAY); 99 in {@code contains(key, type)} means any number. */
-    byte TAG_END = 0, TAG_BYTE = 1, TAG_SHORT = 2, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_DOUBLE = 6, TAG_BYTE_ARRAY = 7,
-            TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11, TAG_LONG_ARRAY = 12, TAG_ANY_NUMERIC = 99;
+    /** Stand-in only: the type ids of the tags there are (TAG_END ... TAG_COMPOUND). */
+    byte TAG_END = 0, TAG_BYTE = 1, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_DOUBLE = 6,
+            TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10;
 
     /** Stand-in only: this tag's type id (getId). */
     byte getId();

@@ -32,11 +32,6 @@ public class ResourceKey<T> {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registryNameIn + " / " + locationIn, key -> new ResourceKey<>(registryNameIn, locationIn));
     }
 
-    /** Stand-in only: the location of the registry this key belongs to (registry). */
-    public ResourceLocation registry() {
-        return this.registryName;
-    }
-
     /** Stand-in only: the location of the value (location). */
     public ResourceLocation location() {
         return this.location;

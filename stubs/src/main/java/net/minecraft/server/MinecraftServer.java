@@ -42,11 +42,6 @@ public class MinecraftServer {
         return this.levels.get(dimensionIn);
     }
 
-    /** Stand-in only: the overworld (overworld). */
-    public ServerLevel overworld() {
-        return this.levels.get(Level.f_46428_);
-    }
-
     /** getAllLevels() */
     public Iterable<ServerLevel> m_129785_() {
         return List.copyOf(this.levels.values());
@@ -65,11 +60,6 @@ public class MinecraftServer {
     /** Stand-in only: the command holder whose dispatcher runs the players' commands (getCommands). */
     public Commands getCommands() {
         return this.commands;
-    }
-
-    /** Stand-in only: the ticks the server has run (getTickCount). */
-    public int getTickCount() {
-        return this.tickCount;
     }
 
     /** Stand-in only: one game tick: ServerTickEvent START, each level ticks (Level.tick), ServerTickEvent END. */

@@ -20,13 +20,6 @@ public class ForgeConfigSpec {
     }
 
     /**
-     * The values of this spec by their dotted path ("Level Manipulator.level_manipulator_destruction_rate"), in order of definition.
-     */
-    public Map<String, ConfigValue<?>> getValues() {
-        return values;
-    }
-
-    /**
      * Builds a spec: sections with {@link #push}/{@link #pop}, values with {@link #define}/{@link #defineList}.
      */
     public static class Builder {

@@ -68,13 +68,6 @@ public class TickEvent extends net.minecraftforge.eventbus.api.Event {
             super(Type.SERVER, phaseIn);
             this.server = serverIn;
         }
-
-        /**
-         * The server.
-         */
-        public MinecraftServer getServer() {
-            return server;
-        }
     }
 
     /**

@@ -22,11 +22,4 @@ public class FluidStack {
     public Fluid getFluid() {
         return fluid;
     }
-
-    /**
-     * The amount in millibuckets.
-     */
-    public int getAmount() {
-        return amount;
-    }
 }

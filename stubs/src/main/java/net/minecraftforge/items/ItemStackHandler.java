@@ -13,13 +13,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, n
     protected NonNullList<ItemStack> stacks;
 
     /**
-     * A handler of one slot.
-     */
-    public ItemStackHandler() {
-        this(1);
-    }
-
-    /**
      * A handler of that many empty slots.
      */
     public ItemStackHandler(int sizeIn) {

@@ -27,13 +27,6 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
         }
 
         /**
-         * The way the message went.
-         */
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
-        /**
          * The sending player for a message to the server; null for a message to the client.
          */
         @Nullable
@@ -54,13 +47,6 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
          */
         public void setPacketHandled(boolean packetHandledIn) {
             this.packetHandled = packetHandledIn;
-        }
-
-        /**
-         * Whether the handler marked the message as handled.
-         */
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

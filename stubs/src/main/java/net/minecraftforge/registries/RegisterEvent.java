@@ -18,13 +18,6 @@ public class RegisterEvent extends net.minecraftforge.eventbus.api.Event {
     }
 
     /**
-     * The key of the registry being filled.
-     */
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registry.getRegistryKey();
-    }
-
-    /**
      * The registry being filled.
      */
     public IForgeRegistry<?> getForgeRegistry() {

@@ -69,11 +69,6 @@ public class PoseStack {
         this.poses.getLast().pose.mul(matrixIn);
     }
 
-    /** Stand-in only: whether only the first pose is left (every push was popped). */
-    public boolean clear() {
-        return this.poses.size() == 1;
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

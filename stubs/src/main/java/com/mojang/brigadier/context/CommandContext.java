@@ -43,18 +43,8 @@ public class CommandContext<S> {
         return value;
     }
 
-    /** Stand-in only: the command line (getInput). */
-    public String getInput() {
-        return this.input;
-    }
-
     /** Stand-in only: the command to run, or null (getCommand). */
     public Command<S> getCommand() {
         return this.command;
-    }
-
-    /** Stand-in only: the part of the input parsed (getRange). */
-    public StringRange getRange() {
-        return this.range;
     }
 }

@@ -71,28 +71,4 @@ public class CommandContextBuilder<S> {
     public CommandContext<S> build(String inputIn) {
         return new CommandContext<>(this.source, inputIn, new LinkedHashMap<>(this.arguments), this.command, this.range);
     }
-
-    /** The node whose children complete the text at {@code cursorIn}, and where that text starts. */
-    public SuggestionContext<S> findSuggestionContext(int cursorIn) {
-        if (this.range.start() > cursorIn) {
-            throw new IllegalStateException("Can't find node before cursor");
-        }
-        if (this.range.end() < cursorIn) {
-            return this.nodes.isEmpty() ? new SuggestionContext<>(this.rootNode, this.range.start())
-                    : new SuggestionContext<>(this.nodes.get(this.nodes.size() - 1), this.nodeRanges.get(this.nodeRanges.size() - 1).end() + 1);
-        }
-        CommandNode<S> previous = this.rootNode;
-        for (int i = 0; i < this.nodes.size(); i++) {
-            StringRange nodeRange = this.nodeRanges.get(i);
-            if (nodeRange.start() <= cursorIn && cursorIn <= nodeRange.end()) {
-                return new SuggestionContext<>(previous, nodeRange.start());
-            }
-            previous = this.nodes.get(i);
-        }
-        return new SuggestionContext<>(previous, this.range.start());
-    }
-
-    /** The parent node of the text being completed and that text's start. */
-    public record SuggestionContext<S>(CommandNode<S> parent, int startPos) {
-    }
 }

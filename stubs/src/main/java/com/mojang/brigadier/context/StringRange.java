@@ -7,11 +7,6 @@ public record StringRange(int start, int end) {
         return new StringRange(posIn, posIn);
     }
 
-    /** The text of this range in {@code stringIn}. */
-    public String get(String stringIn) {
-        return stringIn.substring(this.start, this.end);
-    }
-
     /** Whether start and end are equal. */
     public boolean isEmpty() {
         return this.start == this.end;

@@ -48,11 +48,6 @@ public class CommandSyntaxException extends Exception {
         return (cursor > CONTEXT_AMOUNT ? "..." : "") + this.input.substring(Math.max(0, cursor - CONTEXT_AMOUNT), cursor) + "<--[HERE]";
     }
 
-    /** Stand-in only: getType. */
-    public CommandExceptionType getType() {
-        return this.type;
-    }
-
     /** Stand-in only: the command line, or null (getInput). */
     public String getInput() {
         return this.input;

@@ -14,11 +14,6 @@ public class Dynamic2CommandExceptionType implements CommandExceptionType {
         this.function = functionIn;
     }
 
-    /** The error about {@code aIn} and {@code bIn}, without a position. */
-    public CommandSyntaxException create(Object aIn, Object bIn) {
-        return new CommandSyntaxException(this, this.function.apply(aIn, bIn));
-    }
-
     /** The error about {@code aIn} and {@code bIn} at the reader's cursor. */
     public CommandSyntaxException createWithContext(StringReader readerIn, Object aIn, Object bIn) {
         return new CommandSyntaxException(this, this.function.apply(aIn, bIn), readerIn.getString(), readerIn.getCursor());

@@ -4,11 +4,6 @@ package com.mojang.brigadier.suggestion;
 import com.mojang.brigadier.context.StringRange;
 
 public record Suggestion(StringRange range, String text) {
-    /** The input with this suggestion applied. */
-    public String apply(String inputIn) {
-        return inputIn.substring(0, this.range.start()) + this.text + inputIn.substring(this.range.end());
-    }
-
     /** This suggestion widened to {@code rangeIn}, keeping the input around it. */
     public Suggestion expand(String commandIn, StringRange rangeIn) {
         if (rangeIn.equals(this.range)) {

@@ -27,30 +27,6 @@ public class Suggestions {
         return CompletableFuture.completedFuture(EMPTY);
     }
 
-    /** Stand-in only: getRange. */
-    public StringRange getRange() {
-        return this.range;
-    }
-
-    /** Stand-in only: getList. */
-    public List<Suggestion> getList() {
-        return this.suggestions;
-    }
-
-    /** Stand-in only: whether there is no completion (isEmpty). */
-    public boolean isEmpty() {
-        return this.suggestions.isEmpty();
-    }
-
-    /** Stand-in only: the completions of several nodes joined over one range (merge). */
-    public static Suggestions merge(String commandIn, Collection<Suggestions> inputIn) {
-        Set<Suggestion> all = new LinkedHashSet<>();
-        for (Suggestions suggestions : inputIn) {
-            all.addAll(suggestions.getList());
-        }
-        return create(commandIn, all);
-    }
-
     /** Stand-in only: the completions widened to one common range, without duplicates, sorted by text (create). */
     public static Suggestions create(String commandIn, Collection<Suggestion> suggestionsIn) {
         if (suggestionsIn.isEmpty()) {

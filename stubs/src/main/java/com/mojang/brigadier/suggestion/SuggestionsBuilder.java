@@ -20,16 +20,6 @@ public class SuggestionsBuilder {
         this.start = startIn;
     }
 
-    /** Stand-in only: getInput. */
-    public String getInput() {
-        return this.input;
-    }
-
-    /** Stand-in only: getStart. */
-    public int getStart() {
-        return this.start;
-    }
-
     /** Stand-in only: the text typed so far for this completion (getRemaining). */
     public String getRemaining() {
         return this.input.substring(this.start);

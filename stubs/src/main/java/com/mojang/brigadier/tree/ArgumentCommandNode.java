@@ -31,11 +31,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
         return this.name;
     }
 
-    /** The argument type. */
-    public ArgumentType<T> getType() {
-        return this.type;
-    }
-
     /** Reads the value with the argument type and records it under the name. */
     public void parse(StringReader readerIn, CommandContextBuilder<S> contextIn) throws CommandSyntaxException {
         int start = readerIn.getCursor();

@@ -54,11 +54,6 @@ public abstract class CommandNode<S> {
         return this.children.values();
     }
 
-    /** The child named {@code nameIn}, or null. */
-    public CommandNode<S> getChild(String nameIn) {
-        return this.children.get(nameIn);
-    }
-
     /** Adds a child; a child of the same name is merged (its command and children join the existing one). */
     public void addChild(CommandNode<S> nodeIn) {
         CommandNode<S> existing = this.children.get(nodeIn.getName());

@@ -13,11 +13,6 @@ public class SoundManager {
         this.played.add(soundIn);
     }
 
-    /** Stand-in only: the sounds played since the last takePlayed. */
-    public List<SoundInstance> getPlayed() {
-        return List.copyOf(this.played);
-    }
-
     /** Stand-in only: the sounds played since the last call, then forgets them. */
     public List<SoundInstance> takePlayed() {
         List<SoundInstance> sounds = List.copyOf(this.played);

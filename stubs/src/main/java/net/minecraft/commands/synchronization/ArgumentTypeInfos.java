@@ -15,9 +15,4 @@ public class ArgumentTypeInfos {
         BY_CLASS.put(classIn, infoIn);
         return infoIn;
     }
-
-    /** Stand-in only: whether {@code classIn} has an info (isClassRecognized). */
-    public static boolean isClassRecognized(Class<?> classIn) {
-        return BY_CLASS.containsKey(classIn);
-    }
 }

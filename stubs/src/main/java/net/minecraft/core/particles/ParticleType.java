@@ -8,9 +8,4 @@ public class ParticleType<T extends ParticleOptions> {
     protected ParticleType(boolean overrideLimiterIn) {
         this.overrideLimiter = overrideLimiterIn;
     }
-
-    /** Stand-in only: getOverrideLimiter. */
-    public boolean getOverrideLimiter() {
-        return this.overrideLimiter;
-    }
 }

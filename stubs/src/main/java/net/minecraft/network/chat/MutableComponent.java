@@ -44,21 +44,6 @@ public class MutableComponent implements Component {
         this.args = argsIn;
     }
 
-    /** Stand-in only: the translation key, or null for literal text (TranslatableContents.getKey). */
-    public String getKey() {
-        return this.key;
-    }
-
-    /** Stand-in only: the translation arguments (TranslatableContents.getArgs). */
-    public Object[] getArgs() {
-        return this.args.clone();
-    }
-
-    /** Stand-in only: the appended components (getSiblings). */
-    public List<Component> getSiblings() {
-        return Collections.unmodifiableList(this.siblings);
-    }
-
     /** The plain text: contents then siblings, translations resolved. */
     public String getString() {
         StringBuilder builder = new StringBuilder(this.key == null ? this.text : this.translate());

@@ -35,34 +35,4 @@ public class Style {
             default -> new Style(formatIn, this.bold, this.italic, this.underlined, this.strikethrough, this.obfuscated);
         };
     }
-
-    /** Stand-in only: the colour, or null (getColor; the game wraps it in a TextColor). */
-    public ChatFormatting getColor() {
-        return this.color;
-    }
-
-    /** Stand-in only: isBold. */
-    public boolean isBold() {
-        return this.bold;
-    }
-
-    /** Stand-in only: isItalic. */
-    public boolean isItalic() {
-        return this.italic;
-    }
-
-    /** Stand-in only: isUnderlined. */
-    public boolean isUnderlined() {
-        return this.underlined;
-    }
-
-    /** Stand-in only: isStrikethrough. */
-    public boolean isStrikethrough() {
-        return this.strikethrough;
-    }
-
-    /** Stand-in only: isObfuscated. */
-    public boolean isObfuscated() {
-        return this.obfuscated;
-    }
 }

@@ -15,9 +15,4 @@ public class EntityDataAccessor<T> {
     public int getId() {
         return this.id;
     }
-
-    /** Stand-in only: the serializer (getSerializer). */
-    public EntityDataSerializer<T> getSerializer() {
-        return this.serializer;
-    }
 }

@@ -25,11 +25,6 @@ public class PlayerList {
         return this.viewDistance;
     }
 
-    /** Stand-in only: sets the view distance (setViewDistance). */
-    public void setViewDistance(int viewDistanceIn) {
-        this.viewDistance = viewDistanceIn;
-    }
-
     /** Stand-in only: the players on the server, in the order they joined (getPlayers). */
     public List<ServerPlayer> getPlayers() {
         return new ArrayList<>(this.playersByUUID.values());

@@ -25,11 +25,6 @@ public class DamageSource {
         this(typeIn, null, null);
     }
 
-    /** Stand-in only: the kind of damage. */
-    public DamageType type() {
-        return this.type;
-    }
-
     /** getDirectEntity: the entity that hit (the arrow, the mob). */
     @Nullable
     public Entity m_7640_() {

@@ -23,11 +23,6 @@ public class MobEffect {
         this.beneficial = beneficialIn;
     }
 
-    /** Stand-in only: whether the effect is good for its bearer. */
-    public boolean isBeneficial() {
-        return this.beneficial;
-    }
-
     /** Stand-in only: adds a modifier (amount for amplifier 0) that the effect applies while active. */
     public MobEffect addAttributeModifier(Attribute attributeIn, String uuidIn, double amountIn, AttributeModifier.Operation operationIn) {
         this.attributeModifiers.put(attributeIn, new AttributeModifier(UUID.fromString(uuidIn), this.getDescriptionId(), amountIn, operationIn));

@@ -12,11 +12,6 @@ public class MobEffectInstance {
     private int duration;
     private final int amplifier;
 
-    /** Stand-in only: an effect at amplifier 0. */
-    public MobEffectInstance(MobEffect effectIn, int durationIn) {
-        this(effectIn, durationIn, 0);
-    }
-
     /** Stand-in only: an effect lasting durationIn ticks at the given amplifier. */
     public MobEffectInstance(MobEffect effectIn, int durationIn, int amplifierIn) {
         this.effect = effectIn;
@@ -27,11 +22,6 @@ public class MobEffectInstance {
     /** Stand-in only: the kind of effect. */
     public MobEffect getEffect() {
         return this.effect;
-    }
-
-    /** Stand-in only: the remaining duration in ticks. */
-    public int getDuration() {
-        return this.duration;
     }
 
     /** getAmplifier */

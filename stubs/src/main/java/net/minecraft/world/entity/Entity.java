@@ -159,11 +159,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return this.level;
     }
 
-    /** Stand-in only (setLevel): moves the entity to another level object. */
-    public void setLevel(Level levelIn) {
-        this.level = levelIn;
-    }
-
     /** damageSources: the damage source factory of the entity's level. */
     public DamageSources m_269291_() {
         return this.level.damageSources();
@@ -302,11 +297,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     /** isNoGravity */
     public boolean m_20068_() {
         return this.noGravity;
-    }
-
-    /** Stand-in only (setNoGravity) */
-    public void setNoGravity(boolean noGravityIn) {
-        this.noGravity = noGravityIn;
     }
 
     /** isInWater: a fluid fills the block at the feet (the stand-in world holds no lava, so any fluid counts). */
@@ -691,11 +681,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return !this.isRemoved();
     }
 
-    /** Stand-in only (kill): removes the entity as killed. */
-    public void kill() {
-        this.m_142687_(RemovalReason.KILLED);
-    }
-
     /** remove: marks the entity removed, invalidates its capabilities and takes it out of its level. */
     public void m_142687_(RemovalReason reasonIn) {
         if (this.removalReason == null) {
@@ -713,12 +698,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     /** Stand-in only (isRemoved) */
     public boolean isRemoved() {
         return this.removalReason != null;
-    }
-
-    /** Stand-in only (getRemovalReason) */
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return this.removalReason;
     }
 
     // ------------------------------------------------------------------ saving

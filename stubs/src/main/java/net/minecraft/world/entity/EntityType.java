@@ -72,11 +72,6 @@ public class EntityType<T extends Entity> {
         return this.dimensions;
     }
 
-    /** Stand-in only: the category of the type. */
-    public MobCategory getCategory() {
-        return this.category;
-    }
-
     /** Stand-in only: entity.<namespace>.<path> from the registry key. */
     public String getDescriptionId() {
         ResourceLocation key = m_20613_(this);

@@ -1,7 +1,6 @@
 /* Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity (not the real class): only the members SpeedsCore calls. Real: health, attributes, mob effects, hurt/death/knockback/jump/fall/tick posting Forge's living events, walking physics with gravity; item use and swimming are not simulated. */
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -339,11 +338,6 @@ public abstract class LivingEntity extends Entity {
         return this.activeEffects.get(effectIn);
     }
 
-    /** Stand-in only (getActiveEffects) */
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return this.activeEffects.values();
-    }
-
     /** Stand-in only (addEffect): adds or replaces the effect of that kind and applies its attribute modifiers. */
     public boolean addEffect(MobEffectInstance instanceIn) {
         MobEffectInstance previous = this.activeEffects.put(instanceIn.getEffect(), instanceIn);
@@ -435,12 +429,6 @@ public abstract class LivingEntity extends Entity {
         }
         this.dead = true;
         this.setPose(Pose.DYING);
-    }
-
-    /** Stand-in only (kill): a deadly hit of the kill kind. */
-    @Override
-    public void kill() {
-        this.m_6469_(this.m_269291_().genericKill(), Float.MAX_VALUE);
     }
 
     /** Stand-in only (tickDeath): 20 ticks after death the server removes the entity. */

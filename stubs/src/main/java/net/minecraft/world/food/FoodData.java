@@ -31,11 +31,6 @@ public class FoodData {
         this.saturationLevel = saturationIn;
     }
 
-    /** Stand-in only: the exhaustion gathered towards the next loss of saturation or food. */
-    public float getExhaustionLevel() {
-        return this.exhaustionLevel;
-    }
-
     /** addExhaustion (capped at 40) */
     public void m_38703_(float exhaustionIn) {
         this.exhaustionLevel = Math.min(this.exhaustionLevel + exhaustionIn, 40.0F);

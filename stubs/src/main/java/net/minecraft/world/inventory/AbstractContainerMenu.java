@@ -65,11 +65,6 @@ public abstract class AbstractContainerMenu {
         return this.carried;
     }
 
-    /** Stand-in only: sets the stack the mouse carries. */
-    public void setCarried(ItemStack stackIn) {
-        this.carried = stackIn;
-    }
-
     /** findSlot: the menu index of the slot showing that index of the container. */
     public OptionalInt m_182417_(Container containerIn, int slotIndexIn) {
         for (int i = 0; i < this.f_38839_.size(); i++) {

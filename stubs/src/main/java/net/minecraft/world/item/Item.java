@@ -46,11 +46,6 @@ public class Item {
         return this.maxStackSize;
     }
 
-    /** Stand-in only: the rarity of the item. */
-    public Rarity getRarity() {
-        return this.rarity;
-    }
-
     @Override
     public String toString() {
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(this);

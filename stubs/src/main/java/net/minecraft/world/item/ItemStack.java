@@ -148,11 +148,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
         return this.tag;
     }
 
-    /** Stand-in only: replaces the tag (null removes it). */
-    public void setTag(@Nullable CompoundTag tagIn) {
-        this.tag = tagIn;
-    }
-
     /** copy: an equal stack with its own tag and capabilities (EMPTY stays EMPTY). */
     public ItemStack m_41777_() {
         return this.copyWithCount(this.m_41613_());

@@ -125,11 +125,6 @@ public class GameRules {
             return this.id;
         }
 
-        /** Stand-in only: the rule's group. */
-        public Category getCategory() {
-            return this.category;
-        }
-
         @Override
         public boolean equals(Object otherIn) {
             return otherIn instanceof Key<?> other && other.id.equals(this.id);

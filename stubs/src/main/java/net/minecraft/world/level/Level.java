@@ -108,11 +108,6 @@ public abstract class Level extends net.minecraftforge.common.capabilities.Capab
         this.dayTime = dayTimeIn;
     }
 
-    /** Stand-in only: the ticks this level has run (getGameTime). */
-    public long getGameTime() {
-        return this.gameTime;
-    }
-
     /** getProfiler(): measures nothing. */
     public ProfilerFiller m_46473_() {
         return NO_PROFILER;
@@ -308,11 +303,6 @@ public abstract class Level extends net.minecraftforge.common.capabilities.Capab
     /** Stand-in only: adds a line to the event log (sounds, particles, level and game events, drops). */
     public void recordEvent(String lineIn) {
         this.eventLog.add(lineIn);
-    }
-
-    /** Stand-in only: the event log, oldest first; the host may print and clear it. */
-    public List<String> getEventLog() {
-        return this.eventLog;
     }
 
     /** Stand-in only: one game tick: LevelTickEvent START, time moves on, each entity ticks (a player between PlayerTickEvent START and END), LevelTickEvent END. */

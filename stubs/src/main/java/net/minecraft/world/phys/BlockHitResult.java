@@ -38,11 +38,6 @@ public class BlockHitResult extends HitResult {
         return this.direction;
     }
 
-    /** Stand-in only: whether the ray began inside the block (isInside). */
-    public boolean isInside() {
-        return this.inside;
-    }
-
     /** getType(): BLOCK, or MISS for {@link #miss}. */
     @Override
     public Type m_6662_() {

@@ -17,14 +17,6 @@ public class ClientPlayerNetworkEvent extends net.minecraftforge.eventbus.api.Ev
     }
 
     /**
-     * The client's player, or null.
-     */
-    @Nullable
-    public LocalPlayer getPlayer() {
-        return player;
-    }
-
-    /**
      * Posted when the client leaves the server.
      */
     public static class LoggingOut extends ClientPlayerNetworkEvent {

@@ -38,24 +38,10 @@ public class InputEvent extends Event {
         }
 
         /**
-         * The key's scan code.
-         */
-        public int getScanCode() {
-            return scanCode;
-        }
-
-        /**
          * GLFW_PRESS, GLFW_REPEAT or GLFW_RELEASE.
          */
         public int getAction() {
             return action;
-        }
-
-        /**
-         * The GLFW modifier bits.
-         */
-        public int getModifiers() {
-            return modifiers;
         }
     }
 
@@ -140,20 +126,6 @@ public class InputEvent extends Event {
          */
         public boolean isPickBlock() {
             return button == 2;
-        }
-
-        /**
-         * The mapping that acts.
-         */
-        public KeyMapping getKeyMapping() {
-            return keyMapping;
-        }
-
-        /**
-         * The hand it acts with.
-         */
-        public InteractionHand getHand() {
-            return hand;
         }
     }
 }

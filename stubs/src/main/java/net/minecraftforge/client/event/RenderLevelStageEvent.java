@@ -27,20 +27,6 @@ public class RenderLevelStageEvent extends net.minecraftforge.eventbus.api.Event
     }
 
     /**
-     * The pose stack.
-     */
-    public PoseStack getPoseStack() {
-        return poseStack;
-    }
-
-    /**
-     * The part of the tick passed.
-     */
-    public float getPartialTick() {
-        return partialTick;
-    }
-
-    /**
      * The stages of the level's rendering, in order.
      */
     public static class Stage {

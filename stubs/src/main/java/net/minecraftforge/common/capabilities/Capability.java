@@ -11,13 +11,6 @@ public class Capability<T> {
     }
 
     /**
-     * The name of the capability's type.
-     */
-    public String getName() {
-        return name;
-    }
-
-    /**
      * The given optional when {@code capabilityIn} is this capability, else an empty one.
      */
     public <R> LazyOptional<R> orEmpty(Capability<R> capabilityIn, LazyOptional<T> instanceIn) {

@@ -55,13 +55,6 @@ public class EntityEvent extends net.minecraftforge.eventbus.api.Event {
         }
 
         /**
-         * The size the game worked out.
-         */
-        public EntityDimensions getOldSize() {
-            return oldSize;
-        }
-
-        /**
          * The size to use.
          */
         public EntityDimensions getNewSize() {
@@ -76,13 +69,6 @@ public class EntityEvent extends net.minecraftforge.eventbus.api.Event {
             if (updateEyeHeightIn) {
                 this.newEyeHeight = sizeIn.f_20378_ * 0.85F;
             }
-        }
-
-        /**
-         * The eye height the game worked out.
-         */
-        public float getOldEyeHeight() {
-            return oldEyeHeight;
         }
 
         /**

@@ -15,11 +15,4 @@ public class EntityLeaveLevelEvent extends EntityEvent {
         super(entityIn);
         this.level = levelIn;
     }
-
-    /**
-     * The level the entity leaves.
-     */
-    public Level getLevel() {
-        return level;
-    }
 }

@@ -18,11 +18,4 @@ public class EntityTravelToDimensionEvent extends EntityEvent {
         super(entityIn);
         this.dimension = dimensionIn;
     }
-
-    /**
-     * The dimension the entity goes to.
-     */
-    public ResourceKey<Level> getDimension() {
-        return dimension;
-    }
 }

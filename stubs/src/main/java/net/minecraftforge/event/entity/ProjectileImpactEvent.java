@@ -19,18 +19,4 @@ public class ProjectileImpactEvent extends EntityEvent {
         this.projectile = projectileIn;
         this.rayTraceResult = rayIn;
     }
-
-    /**
-     * The projectile.
-     */
-    public Projectile getProjectile() {
-        return projectile;
-    }
-
-    /**
-     * What it hit.
-     */
-    public HitResult getRayTraceResult() {
-        return rayTraceResult;
-    }
 }

@@ -22,20 +22,6 @@ public class ExplosionEvent extends net.minecraftforge.eventbus.api.Event {
     }
 
     /**
-     * The level.
-     */
-    public Level getLevel() {
-        return level;
-    }
-
-    /**
-     * The explosion.
-     */
-    public Explosion getExplosion() {
-        return explosion;
-    }
-
-    /**
      * Posted before an explosion; cancelling stops it.
      */
     @Cancelable
@@ -63,13 +49,6 @@ public class ExplosionEvent extends net.minecraftforge.eventbus.api.Event {
         public Detonate(Level levelIn, Explosion explosionIn, List<Entity> entityListIn) {
             super(levelIn, explosionIn);
             this.entityList = entityListIn;
-        }
-
-        /**
-         * The entities reached (changeable).
-         */
-        public List<Entity> getAffectedEntities() {
-            return entityList;
         }
     }
 }

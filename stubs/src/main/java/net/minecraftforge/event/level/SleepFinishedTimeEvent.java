@@ -32,16 +32,4 @@ public class SleepFinishedTimeEvent extends net.minecraftforge.eventbus.api.Even
     public long getNewTime() {
         return newTime;
     }
-
-    /**
-     * Changes the day time it jumps to; no earlier than the current day time.
-     * @return whether the time was accepted
-     */
-    public boolean setTimeAddition(long newTimeIn) {
-        if (newTimeIn < minTime) {
-            return false;
-        }
-        this.newTime = newTimeIn;
-        return true;
-    }
 }

@@ -35,27 +35,10 @@ public class Event {
     }
 
     /**
-     * Whether this event carries a {@link Result}: its class or a super class is marked {@link HasResult}.
-     */
-    public boolean hasResult() {
-        return isMarked(HasResult.class);
-    }
-
-    /**
      * The result set by the listeners, {@link Result#DEFAULT} until one sets it.
      */
     public Result getResult() {
         return result;
-    }
-
-    /**
-     * Sets the result; only for events marked {@link HasResult}.
-     */
-    public void setResult(Result resultIn) {
-        if (!hasResult()) {
-            throw new UnsupportedOperationException("Attempted to call Event#setResult() on an event without result: " + getClass().getName());
-        }
-        result = resultIn;
     }
 
     private boolean isMarked(Class<? extends java.lang.annotation.Annotation> markIn) {

@@ -53,13 +53,6 @@ public @interface Mod {
             Bus(Supplier<IEventBus> busSupplierIn) {
                 this.busSupplier = busSupplierIn;
             }
-
-            /**
-             * The bus (the MOD bus of the mod being loaded).
-             */
-            public Supplier<IEventBus> bus() {
-                return busSupplier;
-            }
         }
     }
 }

@@ -34,13 +34,6 @@ public class ModConfig {
     }
 
     /**
-     * The mod that registered it.
-     */
-    public String getModId() {
-        return modId;
-    }
-
-    /**
      * Where a config belongs: the client, both sides, or the server (per world).
      */
     public enum Type {

@@ -9,11 +9,6 @@ public class ModifierLayer<T extends IAnimation> implements IAnimation {
         return this.animation;
     }
 
-    /** Sets the animation on the layer. */
-    public void setAnimation(T animationIn) {
-        this.animation = animationIn;
-    }
-
     /** Whether the layer's animation plays. */
     public boolean isActive() {
         return this.animation != null && this.animation.isActive();

@@ -39,11 +39,6 @@ public abstract class Screen implements net.minecraft.client.gui.components.Rend
         this.title = titleIn;
     }
 
-    /** Stand-in only: the title. */
-    public Component getTitle() {
-        return this.title;
-    }
-
     /** Stand-in only (the game's init(Minecraft, int, int)): opens the screen at this GUI size and builds its widgets. */
     public final void init(Minecraft minecraftIn, int widthIn, int heightIn) {
         this.f_96541_ = minecraftIn;

@@ -32,11 +32,6 @@ public class FallingBlockEntity extends Entity {
         this.startPos = posIn;
     }
 
-    /** Stand-in only (getStartPos): where the block started falling. */
-    public BlockPos getStartPos() {
-        return this.startPos;
-    }
-
     /** getBlockState */
     public BlockState m_31980_() {
         return this.f_31946_;

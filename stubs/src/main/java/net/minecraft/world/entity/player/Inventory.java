@@ -27,11 +27,6 @@ public class Inventory implements Container {
         Arrays.fill(this.stacks, ItemStack.f_41583_);
     }
 
-    /** Stand-in only: the stack in the selected hotbar slot (the main hand). */
-    public ItemStack getSelected() {
-        return this.stacks[this.selected];
-    }
-
     /** Stand-in only: puts the stack on a stack of the same item with room, else in the first empty main slot; false when some is left. */
     public boolean add(ItemStack stackIn) {
         for (int i = 0; i < MAIN_SIZE && !stackIn.m_41619_(); i++) {

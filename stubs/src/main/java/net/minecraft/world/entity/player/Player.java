@@ -108,27 +108,9 @@ public abstract class Player extends LivingEntity {
         return this.spectator;
     }
 
-    /**
-     * Stand-in only (the game mode's effect on the player): creative or spectator (both false: survival); sets the
-     * abilities as those modes do (creative: may fly, instabuild, invulnerable; spectator: flying, invulnerable).
-     */
-    public void setGameModeFlags(boolean creativeIn, boolean spectatorIn) {
-        this.creative = creativeIn;
-        this.spectator = spectatorIn;
-        this.abilities.instabuild = creativeIn;
-        this.abilities.mayfly = creativeIn || spectatorIn;
-        this.abilities.invulnerable = creativeIn || spectatorIn;
-        this.abilities.f_35935_ = spectatorIn || creativeIn && this.abilities.f_35935_;
-    }
-
     /** isSleepingLongEnough: asleep for 100 ticks. */
     public boolean m_36317_() {
         return this.isSleeping() && this.sleepCounter >= 100;
-    }
-
-    /** Stand-in only (startFallFlying): starts gliding. */
-    public void startFallFlying() {
-        this.setFallFlying(true);
     }
 
     /** stopFallFlying */

@@ -17,11 +17,4 @@ public class LivingDeathEvent extends LivingEvent {
         super(entityIn);
         this.source = sourceIn;
     }
-
-    /**
-     * What killed the entity.
-     */
-    public DamageSource getSource() {
-        return source;
-    }
 }

@@ -21,27 +21,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
     }
 
     /**
-     * The item used.
-     */
-    public ItemStack getItem() {
-        return item;
-    }
-
-    /**
-     * The ticks of use left.
-     */
-    public int getDuration() {
-        return duration;
-    }
-
-    /**
-     * Changes the ticks of use left.
-     */
-    public void setDuration(int durationIn) {
-        this.duration = durationIn;
-    }
-
-    /**
      * Posted when the use is complete; the result stack replaces the item.
      */
     public static class Finish extends LivingEntityUseItemEvent {
@@ -55,20 +34,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
          */
         public Finish(LivingEntity entityIn, ItemStack itemIn, int durationIn, ItemStack resultIn) {
             super(entityIn, itemIn, durationIn);
-            this.result = resultIn;
-        }
-
-        /**
-         * What the item becomes.
-         */
-        public ItemStack getResultStack() {
-            return result;
-        }
-
-        /**
-         * Changes what the item becomes.
-         */
-        public void setResultStack(ItemStack resultIn) {
             this.result = resultIn;
         }
     }

@@ -28,23 +28,9 @@ public class LivingFallEvent extends LivingEvent {
     }
 
     /**
-     * Changes the fall distance.
-     */
-    public void setDistance(float distanceIn) {
-        this.distance = distanceIn;
-    }
-
-    /**
      * The fall damage multiplier.
      */
     public float getDamageMultiplier() {
         return damageMultiplier;
-    }
-
-    /**
-     * Changes the fall damage multiplier.
-     */
-    public void setDamageMultiplier(float damageMultiplierIn) {
-        this.damageMultiplier = damageMultiplierIn;
     }
 }

@@ -22,23 +22,9 @@ public class LivingHurtEvent extends LivingEvent {
     }
 
     /**
-     * The damage source.
-     */
-    public DamageSource getSource() {
-        return source;
-    }
-
-    /**
      * The damage.
      */
     public float getAmount() {
         return amount;
-    }
-
-    /**
-     * Changes the damage.
-     */
-    public void setAmount(float amountIn) {
-        this.amount = amountIn;
     }
 }

@@ -31,13 +31,6 @@ public class LivingKnockBackEvent extends LivingEvent {
     }
 
     /**
-     * Changes the knockback strength.
-     */
-    public void setStrength(float strengthIn) {
-        this.strength = strengthIn;
-    }
-
-    /**
      * The x part of the direction.
      */
     public double getRatioX() {
@@ -45,23 +38,9 @@ public class LivingKnockBackEvent extends LivingEvent {
     }
 
     /**
-     * Changes the x part of the direction.
-     */
-    public void setRatioX(double ratioXIn) {
-        this.ratioX = ratioXIn;
-    }
-
-    /**
      * The z part of the direction.
      */
     public double getRatioZ() {
         return ratioZ;
-    }
-
-    /**
-     * Changes the z part of the direction.
-     */
-    public void setRatioZ(double ratioZIn) {
-        this.ratioZ = ratioZIn;
     }
 }

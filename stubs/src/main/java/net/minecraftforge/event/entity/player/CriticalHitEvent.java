@@ -25,30 +25,9 @@ public class CriticalHitEvent extends PlayerEvent {
     }
 
     /**
-     * The entity attacked.
-     */
-    public Entity getTarget() {
-        return target;
-    }
-
-    /**
      * The damage multiplier of a critical hit.
      */
     public float getDamageModifier() {
         return damageModifier;
-    }
-
-    /**
-     * Changes the damage multiplier of a critical hit.
-     */
-    public void setDamageModifier(float damageModifierIn) {
-        this.damageModifier = damageModifierIn;
-    }
-
-    /**
-     * Whether the game made the hit critical.
-     */
-    public boolean isVanillaCritical() {
-        return vanillaCritical;
     }
 }

@@ -114,13 +114,6 @@ public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEv
         public Player getOriginal() {
             return original;
         }
-
-        /**
-         * Whether the copy follows a death.
-         */
-        public boolean isWasDeath() {
-            return wasDeath;
-        }
     }
 
     /**
@@ -200,13 +193,6 @@ public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEv
         public PlayerRespawnEvent(Player playerIn, boolean endConqueredIn) {
             super(playerIn);
             this.endConquered = endConqueredIn;
-        }
-
-        /**
-         * Whether the player comes back from the End.
-         */
-        public boolean isEndConquered() {
-            return endConquered;
         }
     }
 }

@@ -8,8 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.eventbus.api.Cancelable;
 
@@ -40,13 +38,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     }
 
     /**
-     * The item in the hand used.
-     */
-    public ItemStack getItemStack() {
-        return getEntity().m_21120_(hand);
-    }
-
-    /**
      * The block clicked, or the player's or target's block.
      */
     public BlockPos getPos() {
@@ -59,13 +50,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     @Nullable
     public Direction getFace() {
         return face;
-    }
-
-    /**
-     * The player's level.
-     */
-    public Level getLevel() {
-        return getEntity().m_9236_();
     }
 
     /**
@@ -111,20 +95,6 @@ public class PlayerInteractEvent extends PlayerEvent {
             super(playerIn, handIn, targetIn.m_20183_(), null);
             this.target = targetIn;
             this.localPos = localPosIn;
-        }
-
-        /**
-         * The entity clicked.
-         */
-        public Entity getTarget() {
-            return target;
-        }
-
-        /**
-         * The point clicked, relative to the entity's position.
-         */
-        public Vec3 getLocalPos() {
-            return localPos;
         }
     }
 

@@ -6,7 +6,6 @@ public class GeoBone {
     private float rotX;
     private float rotY;
     private float rotZ;
-    private float posX;
     private float posY;
     private float posZ;
     private boolean hidden;
@@ -26,16 +25,6 @@ public class GeoBone {
         return this.rotX;
     }
 
-    /** Rotation around y, radians. */
-    public float getRotY() {
-        return this.rotY;
-    }
-
-    /** Rotation around z, radians. */
-    public float getRotZ() {
-        return this.rotZ;
-    }
-
     /** Sets the rotation around x, radians. */
     public void setRotX(float rotationIn) {
         this.rotX = rotationIn;
@@ -49,26 +38,6 @@ public class GeoBone {
     /** Sets the rotation around z, radians. */
     public void setRotZ(float rotationIn) {
         this.rotZ = rotationIn;
-    }
-
-    /** Position offset on x. */
-    public float getPosX() {
-        return this.posX;
-    }
-
-    /** Position offset on y. */
-    public float getPosY() {
-        return this.posY;
-    }
-
-    /** Position offset on z. */
-    public float getPosZ() {
-        return this.posZ;
-    }
-
-    /** Sets the position offset on x. */
-    public void setPosX(float positionIn) {
-        this.posX = positionIn;
     }
 
     /** Sets the position offset on y. */

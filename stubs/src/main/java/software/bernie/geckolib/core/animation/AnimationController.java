@@ -45,24 +45,6 @@ public class AnimationController<T extends software.bernie.geckolib.animatable.G
         return this.currentAnimation;
     }
 
-    /** Registers an animation that tryTriggerAnimation can start by name. */
-    public AnimationController<T> triggerableAnim(String nameIn, RawAnimation animationIn) {
-        this.triggerableAnimations.put(nameIn, animationIn);
-        return this;
-    }
-
-    /** Starts a registered triggerable animation; false when there is none of that name. */
-    public boolean tryTriggerAnimation(String nameIn) {
-        RawAnimation animation = this.triggerableAnimations.get(nameIn);
-        if (animation == null) {
-            return false;
-        }
-        this.triggeredAnimation = animation;
-        this.currentRawAnimation = null;
-        this.setAnimation(animation);
-        return true;
-    }
-
     /** Plays this animation unless it is the one already set: its stages are queued and the controller transitions to the first; null or empty stops the controller. */
     public void setAnimation(RawAnimation animationIn) {
         if (animationIn == null || animationIn.getAnimationStages().isEmpty()) {

@@ -12,11 +12,6 @@ public class AnimationState<T extends software.bernie.geckolib.animatable.GeoAni
         this.partialTick = partialTickIn;
     }
 
-    /** The animatable animated. */
-    public T getAnimatable() {
-        return this.animatable;
-    }
-
     /** The fraction of a tick since the last tick. */
     public float getPartialTick() {
         return this.partialTick;

@@ -26,11 +26,6 @@ public class RawAnimation {
         return this.then(animationNameIn, Animation.LoopType.LOOP);
     }
 
-    /** thenPlayAndHold(name): adds a stage played once that holds its last frame. */
-    public RawAnimation thenPlayAndHold(String animationNameIn) {
-        return this.then(animationNameIn, Animation.LoopType.HOLD_ON_LAST_FRAME);
-    }
-
     /** getAnimationStages(): the stages in order. */
     public List<Stage> getAnimationStages() {
         return this.animationList;

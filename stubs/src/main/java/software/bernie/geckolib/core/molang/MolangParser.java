@@ -14,20 +14,9 @@ public class MolangParser {
     private MolangParser() {
     }
 
-    /** Sets a variable to a value read each time it is used. */
-    public void setValue(String nameIn, DoubleSupplier valueIn) {
-        this.variables.put(nameIn, valueIn);
-    }
-
     /** Sets a variable to a value read once, now. */
     public void setMemoizedValue(String nameIn, DoubleSupplier valueIn) {
         double value = valueIn.getAsDouble();
         this.variables.put(nameIn, () -> value);
-    }
-
-    /** Stand-in only: a variable's value (0 when unset). */
-    public double getValue(String nameIn) {
-        DoubleSupplier value = this.variables.get(nameIn);
-        return value == null ? 0.0 : value.getAsDouble();
     }
 }

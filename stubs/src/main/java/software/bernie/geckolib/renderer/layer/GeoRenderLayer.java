@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.object.GeoBone;
-import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
 public abstract class GeoRenderLayer<T extends software.bernie.geckolib.animatable.GeoAnimatable> {
@@ -17,16 +16,6 @@ public abstract class GeoRenderLayer<T extends software.bernie.geckolib.animatab
     /** A layer of this renderer. */
     public GeoRenderLayer(GeoRenderer<T> rendererIn) {
         this.renderer = rendererIn;
-    }
-
-    /** The renderer's model. */
-    public GeoModel<T> getGeoModel() {
-        return this.renderer.getGeoModel();
-    }
-
-    /** The renderer. */
-    public GeoRenderer<T> getRenderer() {
-        return this.renderer;
     }
 
     /** Once per render, before the model. */

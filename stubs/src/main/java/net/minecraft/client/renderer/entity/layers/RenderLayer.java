@@ -13,11 +13,6 @@ public abstract class RenderLayer<T extends net.minecraft.world.entity.Entity, M
         this.renderer = rendererIn;
     }
 
-    /** Stand-in only (the game's getParentModel): the renderer's model. */
-    public M getParentModel() {
-        return this.renderer.m_7200_();
-    }
-
     /** render(PoseStack, MultiBufferSource, light, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks, netHeadYaw, headPitch) */
     public abstract void m_6494_(PoseStack poseStackIn, MultiBufferSource bufferSourceIn, int packedLightIn, T entityIn, float limbSwingIn, float limbSwingAmountIn, float partialTickIn, float ageInTicksIn, float netHeadYawIn, float headPitchIn);
 }

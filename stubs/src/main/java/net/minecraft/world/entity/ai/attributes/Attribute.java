@@ -23,11 +23,6 @@ public class Attribute {
         return valueIn;
     }
 
-    /** Stand-in only: the translation key of the attribute's name. */
-    public String getDescriptionId() {
-        return this.descriptionId;
-    }
-
     /** setSyncable */
     public Attribute m_22084_(boolean syncableIn) {
         this.syncable = syncableIn;

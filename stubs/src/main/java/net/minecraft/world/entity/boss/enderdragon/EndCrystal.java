@@ -30,11 +30,6 @@ public class EndCrystal extends Entity {
         this.showBottom = showBottomIn;
     }
 
-    /** Stand-in only (showsBottom) */
-    public boolean showsBottom() {
-        return this.showBottom;
-    }
-
     /** Pickable while in its level. */
     @Override
     public boolean m_6087_() {

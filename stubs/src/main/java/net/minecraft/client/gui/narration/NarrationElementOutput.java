@@ -1,5 +1,0 @@
-/* Stand-in for Minecraft's net.minecraft.client.gui.narration.NarrationElementOutput (not the real class): only the members SpeedsCore calls. */
-package net.minecraft.client.gui.narration;
-
-public interface NarrationElementOutput {
-}
