@@ -67,7 +67,7 @@ class AbilitiesTest extends HostTest {
         run("tick 41");
         assertEquals(AbilityState.PASSIVELY_ACTIVE, data(serverMenu(), 0).getAbilityState(), "after 40 ticks of casting it activated once");
         assertTrue(serverMenu().getTriggerAbilities().containsKey(new ResourceLocation(SpeedsCore.MOD_ID, "debug_trigger_ability")));
-        assertEquals(945.0F, serverMenu().getEnergy(), 1.0F, "50 for the activation");
+        assertEquals(935.0F, serverMenu().getEnergy(), 1.0F, "5 each 20 ticks of casting, 50 for the activation");
         run("tick 2");
         assertEquals(30.0F, host.serverPlayer.getMaxHealth());
         assertEquals(30.0F, host.clientPlayer.m_21223_(), "full health follows the max health on both sides");
@@ -117,6 +117,12 @@ class AbilitiesTest extends HostTest {
         startDebugAbility();
         run("tick 45");
         assertEquals(0, airBlocksInTheDisc());
+    }
+
+    @Test
+    void aPlayerWhoJoinsGetsTheGameRule() {
+        run("/gamerule canAbilitiesAffectEnvironment false", "relog");
+        assertFalse(host.minecraft.f_91073_.m_46469_().m_46207_(fr.telberio.speedscore.common.registries.GameRulesRegistry.RULE_CAN_ABILITIES_AFFECT_ENVIRONMENT));
     }
 
     @Test

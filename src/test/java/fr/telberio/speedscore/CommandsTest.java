@@ -103,9 +103,14 @@ class CommandsTest extends HostTest {
 
     @Test
     void theClientMenuFollowsTheServer() {
-        run("/speedscore abilities active @s add speedscore:gear", "/speedscore energy current deplete 250", "tick");
+        run("tick 10", "/speedscore abilities active @s add speedscore:gear", "/speedscore energy current deplete 250", "/speedscore abilities effect @s add speedscore:debug_effect",
+                "/speedscore abilities trigger @s add speedscore:debug_trigger_ability", "tick");
         assertEquals(750.0F, clientMenu().getEnergy());
         assertEquals("speedscore:gear", abilityIn(clientMenu(), 29));
+        assertEquals(1, clientMenu().getEffectAbilities().size());
+        assertEquals(1, clientMenu().getTriggerAbilities().size());
+        run("/speedscore abilities effect @s removeAll", "/speedscore abilities trigger @s remove speedscore:debug_trigger_ability", "tick");
+        assertTrue(clientMenu().getEffectAbilities().isEmpty() && clientMenu().getTriggerAbilities().isEmpty());
     }
 
     @Test

@@ -10,8 +10,11 @@ import fr.telberio.speedscore.client.events.InputEvents;
 import fr.telberio.speedscore.client.menu.AbilityListMenu;
 import fr.telberio.speedscore.client.screens.AbilityListScreen;
 import fr.telberio.speedscore.client.screens.SelectionWheelScreen;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.ICustomizable;
 import fr.telberio.speedscore.common.helpers.PlayerHelper;
 import fr.telberio.speedscore.common.items.AbilityItem;
+import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
+import fr.telberio.speedscore.common.network.client_packets.PlayerActionMessage;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -58,12 +61,39 @@ class InputTest extends HostTest {
     }
 
     @Test
-    void theCustomizationKeyWithAHotbarKeyOpensTheSelectionWheel() {
+    void lettingGoOfTheDebugAbilitysKeyStopsItOnlyWhileItCasts() {
+        putInBar("speedscore:debug_ability");
+        run("key key.trigger_ability_bar", "hold key.hotbar.1", "tick 10", "release key.hotbar.1", "tick 2");
+        assertEquals(AbilityItem.AbilityData.AbilityState.IN_COOLDOWN, serverState(0), "let go while casting");
+        run("tick 20", "hold key.hotbar.1", "tick 45", "release key.hotbar.1", "tick 2");
+        assertEquals(AbilityItem.AbilityData.AbilityState.PASSIVELY_ACTIVE, serverState(0), "let go after the cast");
+    }
+
+    /** Gear in bar slot 0 with its selection mode set to none, wheel or scroll, as its information view sends it. */
+    private void chooseSelectionMode(int subOptionIn) {
+        SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeAbilityCustomizationMessage(0, ICustomizable.MainOption.SelectionModeMainOption.SELECTION_MODE, subOptionIn, 1));
+        run("tick 2");
+    }
+
+    @Test
+    void theSelectionModeOpensTheWheelOrScrollsTheGears() {
         putInBar("speedscore:gear");
         run("hold key.customization_key", "hold key.hotbar.1", "tick");
+        assertNull(host.minecraft.f_91080_, "no selection by default");
+
+        run("release key.hotbar.1");
+        chooseSelectionMode(1);
+        run("hold key.hotbar.1", "tick");
         assertInstanceOf(SelectionWheelScreen.class, host.minecraft.f_91080_);
         run("release key.hotbar.1", "tick");
         assertNull(host.minecraft.f_91080_);
+
+        chooseSelectionMode(2);
+        String scrolled = run("hold key.hotbar.1", "tick", "scroll -1", "tick 2", "status");
+        assertNull(host.minecraft.f_91080_);
+        assertEquals(2, scrolled.split("slot 0: Gear 3 ").length - 1, "on both sides\n" + scrolled);
+        assertEquals(0, host.clientPlayer.getInventory().selected, "the wheel step is taken");
+        assertEquals(2, run("scroll 1", "tick 2", "status").split("slot 0: Gear 2 ").length - 1);
     }
 
     @Test
@@ -74,6 +104,14 @@ class InputTest extends HostTest {
         String quick = run("key key.forward", "key key.forward", "tick");
         assertTrue(quick.contains("[chat] Hello There !"), quick);
         assertTrue(host.clientPlayer.m_20184_().f_82480_ > 1.0D, "thrown upward");
+    }
+
+    @Test
+    void aPressBeforeARelogMakesNoDoublePressAfterIt() {
+        // Two presses far apart: the last one is a first press whatever an earlier test left
+        run("/speedscore abilities trigger @s add speedscore:debug_trigger_ability", "tick 100", "key key.forward", "tick 20", "key key.forward", "tick 20", "relog", "tick 5");
+        String after = run("key key.forward", "tick 3");
+        assertFalse(after.contains("Hello There"), after);
     }
 
     @Test

@@ -16,6 +16,8 @@ import fr.telberio.speedscore.client.screens.widgets.Tab;
 import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
 import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.ICustomizable;
 import fr.telberio.speedscore.common.items.AbilityItem;
+import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
+import fr.telberio.speedscore.common.network.client_packets.PlayerActionMessage;
 import fr.telberio.speedscore.common.registries.ItemsRegistry;
 
 import java.util.List;
@@ -162,7 +164,8 @@ class ScreensTest extends HostTest {
     @Test
     void theSelectionWheelMarksTheCurrentGearAndShowsTheServersChoice() {
         putInBar("speedscore:gear");
-        run("hold key.customization_key", "hold key.hotbar.1", "tick");
+        SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeAbilityCustomizationMessage(0, ICustomizable.MainOption.SelectionModeMainOption.SELECTION_MODE, 1, 1));
+        run("tick 2", "hold key.customization_key", "hold key.hotbar.1", "tick");
         assertInstanceOf(SelectionWheelScreen.class, host.minecraft.f_91080_);
         String wheel = run("status");
         assertTrue(wheel.contains("wheel.png at 183,180 size 60x60 color ffffffff from 200,68"), "Gear 2 marked\n" + wheel);

@@ -6,6 +6,8 @@ import fr.telberio.speedscore.client.registries.KeyMappings;
 import fr.telberio.speedscore.client.registries.SoundEventsRegistry;
 import fr.telberio.speedscore.client.screens.SelectionWheelScreen;
 import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.ICustomizable;
+import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IHoldable;
 import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IKeySensitive;
 import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IMouseSensitive;
 import fr.telberio.speedscore.common.abilities.trigger_abilities.AbstractTriggerAbility;
@@ -22,6 +24,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -55,8 +58,10 @@ public class InputEvents {
 
     // Ticks within which a second press of a key mapping makes a double press (as the double tap of sprinting)
     private static final int DOUBLE_KEY_PRESS_INTERVAL = 7;
-    // Tick of the last press of each key mapping, by name
+    // Tick of the last press of each key mapping, by name, counted by the client ticks below
     private static final Map<String, Integer> lastKeyPressTicks = new HashMap<>();
+    // Client ticks since the game started (the client player's own tick count restarts with each new player)
+    private static int clientTicks = 0;
     // Last state of the use key sent to the server
     private static boolean isHoldingUseKey = false;
     // Rotation of the client player when its camera was locked
@@ -67,6 +72,9 @@ public class InputEvents {
      */
     @SubscribeEvent
     public static void onClientTickEvent(final TickEvent.ClientTickEvent eventIn) {
+        if (eventIn.phase == TickEvent.Phase.START) {
+            clientTicks++;
+        }
         Minecraft minecraft = Minecraft.m_91087_();
         LocalPlayer player = minecraft.f_91074_;
         UserMenuInterface userMenu = player == null ? null : player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
@@ -111,6 +119,9 @@ public class InputEvents {
                 }
                 if (KeyMappings.keyCustomizationKey.m_90857_()) {
                     while (hotbarKey.m_90859_()) {
+                        if (getSelectionType(player, userMenu, slotIndex) != ICustomizable.MainOption.SelectionModeMainOption.SelectionType.WHEEL) {
+                            continue;
+                        }
                         SelectionWheelScreen selectionWheelScreen = new SelectionWheelScreen(hotbarKey, slotIndex);
                         minecraft.m_91152_(selectionWheelScreen);
                         if (!selectionWheelScreen.shouldBeOpened()) {
@@ -181,6 +192,21 @@ public class InputEvents {
             }
         }
 
+        // A holdable ability of the ability bar stops when its hotbar key is let go (only while casting when it holds in its casting phase only)
+        if (pressContext == IKeySensitive.PressContext.RELEASE && userMenu.isHotbarActive()) {
+            for (int slotIndex = 0; slotIndex < 9; slotIndex++) {
+                if (!isBoundTo(keyMappingLUT.get("key.hotbar." + (slotIndex + 1)), key) || !userMenu.getActiveAbilities().contains(slotIndex) || !userMenu.hasAbility(slotIndex)) {
+                    continue;
+                }
+                ItemStack abilityStack = userMenu.getStackInSlot(slotIndex);
+                AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(abilityStack);
+                if (AbstractActiveAbility.getAbilityInstance(abilityStack.m_41720_()) instanceof IHoldable holdableAbility && holdableAbility.isHoldableFeatureActive(player, abilityData)
+                        && (!holdableAbility.castingPhaseOnly(player, abilityData) || abilityData.getAbilityState() == AbilityItem.AbilityData.AbilityState.IN_CASTING)) {
+                    SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeStopActiveAbilityMessage(slotIndex));
+                }
+            }
+        }
+
         // Trigger abilities started by a double key press or by jumping while sneaking
         if (pressContext == IKeySensitive.PressContext.PRESS) {
             // A press of a key mapping within the interval of its last press is a double press
@@ -188,10 +214,10 @@ public class InputEvents {
             for (KeyMapping keyMapping : keyMappingLUT.values()) {
                 if (isBoundTo(keyMapping, key)) {
                     Integer lastPressTick = lastKeyPressTicks.remove(keyMapping.m_90860_());
-                    if (lastPressTick != null && player.f_19797_ - lastPressTick <= DOUBLE_KEY_PRESS_INTERVAL) {
+                    if (lastPressTick != null && clientTicks - lastPressTick <= DOUBLE_KEY_PRESS_INTERVAL) {
                         doublePressedKeyNames.add(keyMapping.m_90860_());
                     } else {
-                        lastKeyPressTicks.put(keyMapping.m_90860_(), player.f_19797_);
+                        lastKeyPressTicks.put(keyMapping.m_90860_(), clientTicks);
                     }
                 }
             }
@@ -235,13 +261,36 @@ public class InputEvents {
     }
 
     /**
-     * The mouse wheel goes to the passively active mouse-sensitive abilities; one that uses it keeps the hotbar selection.
+     * The mouse wheel steps the scroll-selected option of a bar slot whose hotbar key is held with the customization key,
+     * and goes to the passively active mouse-sensitive abilities; one that uses it keeps the hotbar selection.
      */
     @SubscribeEvent
     public static void onMouseScrollingEvent(final InputEvent.MouseScrollingEvent eventIn) {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         UserMenuInterface userMenu = player == null ? null : player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
         if (userMenu == null) {
+            return;
+        }
+        for (int slotIndex = 0; slotIndex < 9 && KeyMappings.keyCustomizationKey.m_90857_(); slotIndex++) {
+            KeyMapping hotbarKey = keyMappingLUT.get("key.hotbar." + (slotIndex + 1));
+            if (hotbarKey == null || !hotbarKey.m_90857_() || getSelectionType(player, userMenu, slotIndex) != ICustomizable.MainOption.SelectionModeMainOption.SelectionType.SCROLL) {
+                continue;
+            }
+            AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(userMenu.getStackInSlot(slotIndex));
+            ICustomizable customizableAbility = (ICustomizable) AbstractActiveAbility.getAbilityInstance(userMenu.getStackInSlot(slotIndex).m_41720_());
+            ResourceLocation mainOptionRegistryName = ((ICustomizable.MainOption.SelectionModeMainOption) customizableAbility.getMainOption(ICustomizable.MainOption.SelectionModeMainOption.SELECTION_MODE)).getDynamicSelectionMainOption(player, abilityData);
+            ICustomizable.MainOption mainOption = mainOptionRegistryName == null ? null : customizableAbility.getMainOption(mainOptionRegistryName);
+            if (mainOption != null) {
+                // One step of the wheel selects the next or the previous available sub-option (up goes back, as on the hotbar)
+                List<ICustomizable.Option> subOptions = mainOption.getSubOptions().stream().filter(option -> option.isAvailable(player, abilityData)).toList();
+                List<Integer> selectedKeys = customizableAbility.getConfiguration(abilityData, mainOptionRegistryName);
+                int selectedIndex = selectedKeys.isEmpty() ? -1 : subOptions.stream().map(ICustomizable.Option::getKey).toList().indexOf(selectedKeys.get(0));
+                if (!subOptions.isEmpty()) {
+                    int step = eventIn.getScrollDelta() > 0 ? -1 : 1;
+                    subOptions.get(Math.floorMod(selectedIndex + step, subOptions.size())).onClick(player, abilityData, slotIndex);
+                }
+            }
+            eventIn.setCanceled(true);
             return;
         }
         for (int abilityIndex : userMenu.getActiveAbilities()) {
@@ -279,6 +328,17 @@ public class InputEvents {
         if (!lockSprintingKey.isEmpty() && sprintKey != null) {
             sprintKey.m_7249_(false);
         }
+    }
+
+    /**
+     * The selection mode the ability of a slot is set to (none when it offers no selection mode).
+     */
+    private static ICustomizable.MainOption.SelectionModeMainOption.SelectionType getSelectionType(LocalPlayer playerIn, UserMenuInterface userMenuIn, int slotIndexIn) {
+        if (userMenuIn.hasAbility(slotIndexIn) && AbstractActiveAbility.getAbilityInstance(userMenuIn.getStackInSlot(slotIndexIn).m_41720_()) instanceof ICustomizable customizableAbility
+                && customizableAbility.getMainOption(ICustomizable.MainOption.SelectionModeMainOption.SELECTION_MODE) instanceof ICustomizable.MainOption.SelectionModeMainOption selectionModeMainOption) {
+            return selectionModeMainOption.getDynamicSelectionType(customizableAbility, playerIn, AbilityItem.AbilityData.getAbilityData(userMenuIn.getStackInSlot(slotIndexIn)));
+        }
+        return ICustomizable.MainOption.SelectionModeMainOption.SelectionType.NONE;
     }
 
     private static boolean isBoundTo(KeyMapping keyMappingIn, int keyIn) {

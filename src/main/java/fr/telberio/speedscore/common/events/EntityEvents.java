@@ -17,9 +17,11 @@ import fr.telberio.speedscore.common.helpers.CommonEventHelper;
 import fr.telberio.speedscore.common.helpers.EntityHelper;
 import fr.telberio.speedscore.common.helpers.MathHelper;
 import fr.telberio.speedscore.common.items.AbilityItem;
+import fr.telberio.speedscore.common.registries.GameRulesRegistry;
 import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
 import fr.telberio.speedscore.common.network.client_packets.SyncClientToServerUserMenuMessage;
 import fr.telberio.speedscore.common.network.server_packets.SyncAttackSensitiveAbilityMessage;
+import fr.telberio.speedscore.common.network.server_packets.SyncGamerulesMessage;
 import fr.telberio.speedscore.common.network.server_packets.SyncServerToClientUserMenuMessage;
 
 import java.awt.Color;
@@ -27,6 +29,7 @@ import java.util.Iterator;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -89,6 +92,18 @@ public class EntityEvents {
                 final ItemStack abilityItemstack = userMenu.getStackInSlot(abilityIndex);
                 AbilityHelper.forcefullyStopAbility(abilityItemstack);
             }
+        }
+    }
+
+    /**
+     * This method is called whenever a player joins the game, and it gives him the current value of the mod's game rule.
+     */
+    @SubscribeEvent
+    public static void onPlayerLoggedInEvent(final PlayerEvent.PlayerLoggedInEvent eventIn) {
+
+        if (eventIn.getEntity() instanceof ServerPlayer serverPlayer) {
+            SpeedsCorePacketHandler.sendToPlayer(new SyncGamerulesMessage(SyncGamerulesMessage.GameRules.CAN_ABILITIES_AFFECT_ENVIRONMENT,
+                    serverPlayer.m_9236_().m_46469_().m_46207_(GameRulesRegistry.RULE_CAN_ABILITIES_AFFECT_ENVIRONMENT)), serverPlayer);
         }
     }
 
@@ -157,7 +172,7 @@ public class EntityEvents {
                                 }
                                 if (abilityInstance instanceof IEnergyConsuming) {
 
-                                    ((IEnergyConsuming)abilityInstance).getCastingConsumptionTimer(livingEntity, abilityData);
+                                    ((IEnergyConsuming)abilityInstance).onCastingConsumption(livingEntity, abilityData);
                                     canContinueCasting = canContinueCasting &&
                                             userMenu.getEnergy() >= ((IEnergyConsuming)abilityInstance).getEnergyConsumption(livingEntity, abilityData, IEnergyConsuming.Types.CHECK_CONTINUE_CASTING);
                                 }
@@ -369,7 +384,7 @@ public class EntityEvents {
                                 }
                                 if (abilityInstance instanceof IEnergyConsuming) {
 
-                                    ((IEnergyConsuming)abilityInstance).getCastingConsumptionTimer(livingEntity, abilityData);
+                                    ((IEnergyConsuming)abilityInstance).onCastingConsumption(livingEntity, abilityData);
                                     canContinueCasting = canContinueCasting &&
                                             userMenu.getEnergy() >= ((IEnergyConsuming)abilityInstance).getEnergyConsumption(livingEntity, abilityData, IEnergyConsuming.Types.CHECK_CONTINUE_CASTING);
                                 }

@@ -804,6 +804,7 @@ public class SpeedsCoreCommands {
                                                        abilityIn.getName((LivingEntity) targetIn), targetIn.m_5446_()));
                 } else {
                     targetUserMenu.addEffectAbility(abilityIn.getKey());
+                    targetUserMenu.addServerSynchronizationFlag(32);
                     message.m_7220_(Component.m_237110_("speedscore.commands.ability.add.success",
                                                        abilityIn.getName((LivingEntity) targetIn), targetIn.m_5446_()));
                 }
@@ -820,6 +821,7 @@ public class SpeedsCoreCommands {
             if (targetUserMenu != null && targetIn instanceof LivingEntity) {
                 if (targetUserMenu.getEffectAbilities().containsKey(abilityIn.getKey())) {
                     targetUserMenu.getEffectAbilities().remove(abilityIn.getKey());
+                    targetUserMenu.addServerSynchronizationFlag(32);
                     message.m_7220_(Component.m_237110_("speedscore.commands.ability.remove.ability.success",
                                                        abilityIn.getName((LivingEntity) targetIn), targetIn.m_5446_()));
                 } else {
@@ -842,6 +844,7 @@ public class SpeedsCoreCommands {
             if (targetUserMenu != null && targetIn instanceof LivingEntity) {
                 if (targetUserMenu.getEffectAbilities().size() > 0) {
                     targetUserMenu.getEffectAbilities().clear();
+                    targetUserMenu.addServerSynchronizationFlag(32);
                     message.m_7220_(Component.m_237110_("speedscore.commands.ability.remove_all.all_effect_abilities.success", targetIn.m_5446_()));
                 } else {
                     message.m_7220_(Component.m_237110_("speedscore.commands.generic.no_effect_ability", targetIn.m_5446_()));
@@ -904,6 +907,7 @@ public class SpeedsCoreCommands {
                                                        abilityIn.getName((LivingEntity) targetIn), targetIn.m_5446_()));
                 } else {
                     targetUserMenu.addTriggerAbility(abilityIn.getKey());
+                    targetUserMenu.addServerSynchronizationFlag(16);
                     message.m_7220_(Component.m_237110_("speedscore.commands.ability.add.success",
                                                        abilityIn.getName((LivingEntity) targetIn), targetIn.m_5446_()));
                 }
@@ -920,6 +924,7 @@ public class SpeedsCoreCommands {
             if (targetUserMenu != null && targetIn instanceof LivingEntity) {
                 if (targetUserMenu.getTriggerAbilities().containsKey(abilityIn.getKey())) {
                     targetUserMenu.getTriggerAbilities().remove(abilityIn.getKey());
+                    targetUserMenu.addServerSynchronizationFlag(16);
                     message.m_7220_(Component.m_237110_("speedscore.commands.ability.remove.ability.success",
                                                        abilityIn.getName((LivingEntity) targetIn), targetIn.m_5446_()));
                 } else {
@@ -942,6 +947,7 @@ public class SpeedsCoreCommands {
             if (targetUserMenu != null && targetIn instanceof LivingEntity) {
                 if (targetUserMenu.getTriggerAbilities().size() > 0) {
                     targetUserMenu.getTriggerAbilities().clear();
+                    targetUserMenu.addServerSynchronizationFlag(16);
                     message.m_7220_(Component.m_237110_("speedscore.commands.ability.remove_all.all_trigger_abilities.success", targetIn.m_5446_()));
                 } else {
                     message.m_7220_(Component.m_237110_("speedscore.commands.generic.no_trigger_ability", targetIn.m_5446_()));
