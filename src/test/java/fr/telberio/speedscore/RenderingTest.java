@@ -283,6 +283,15 @@ class RenderingTest extends HostTest {
     }
 
     @Test
+    void theDebugSkinLayerReplacesTheEmptyFirstPersonHandWithTheDebugStick() {
+        assertFalse(run("tick", "status").contains("debug_layer.png"));
+        DRAWN.clear();
+        String status = run("give minecraft:debug_stick offhand", "tick", "status");
+        assertTrue(status.contains("level drew with entity_translucent[speedscore:textures/entity/debug_layer.png]"), status);
+        assertEquals(List.of("MAIN_HAND replaced", "OFF_HAND drawn"), DRAWN, "first person: drawn from the empty hand, not the player");
+    }
+
+    @Test
     void theAbilityVariantPropertyAnswersTheVariant() {
         ItemStack stack = ItemsRegistry.GEAR.get().m_7968_();
         AbilityItem.AbilityData data = AbilityItem.AbilityData.getAbilityData(stack);

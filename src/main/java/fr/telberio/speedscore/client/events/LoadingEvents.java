@@ -3,6 +3,7 @@ package fr.telberio.speedscore.client.events;
 import fr.telberio.speedscore.SpeedsCore;
 import fr.telberio.speedscore.client.helpers.RenderHelper;
 import fr.telberio.speedscore.client.layers.DebugSkinLayer;
+import fr.telberio.speedscore.client.layers.FirstPersonAndBlockingLayer;
 import fr.telberio.speedscore.client.menu.AbilityListMenu;
 import fr.telberio.speedscore.client.registries.KeyMappings;
 import fr.telberio.speedscore.client.registries.MenuTypesRegistry;
@@ -11,6 +12,7 @@ import fr.telberio.speedscore.client.screens.widgets.Tab;
 import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
 import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IVariants;
 import fr.telberio.speedscore.common.dependencies.SpeedsCoreClientDependencies;
+import fr.telberio.speedscore.common.helpers.AbilityHelper;
 import fr.telberio.speedscore.common.items.AbilityItem;
 import fr.telberio.speedscore.common.items.IAnimatedItem;
 import fr.telberio.speedscore.common.registries.EntitiesRegistry;
@@ -22,8 +24,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.FallingBlockRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -144,11 +148,27 @@ public final class LoadingEvents {
         }
 
         /**
-         * Draws the animated human or the transformation in the first person hands (GeckoLib layer).
+         * Draws the animated human or the transformation in the first person hands (GeckoLib layer),
+         * then the first person and blocking layers of the local player's renderer.
          */
         @SubscribeEvent
         public static void onRenderHandEvent(final RenderHandEvent eventIn) {
             SpeedsCoreClientDependencies.GECKO_LIB_DEPENDENCY.onRenderArmEvent(eventIn);
+            LocalPlayer player = Minecraft.m_91087_().f_91074_;
+            LivingEntityRenderer<?, ?> playerRenderer = (LivingEntityRenderer<?, ?>) Minecraft.m_91087_().m_91290_().m_114382_(player);
+            for (RenderLayer<?, ?> layer : playerRenderer.f_115291_) {
+                if (layer instanceof FirstPersonAndBlockingLayer firstPersonLayer) {
+                    if (firstPersonLayer.canRenderLayer(player, eventIn.getHand(), eventIn.getItemStack())) {
+                        firstPersonLayer.renderArmLayer(player, eventIn.getHand(), eventIn.getItemStack(), eventIn.getPoseStack(), eventIn.getMultiBufferSource(), eventIn.getPackedLight(), eventIn.getEquipProgress(), eventIn.getSwingProgress(), eventIn.getPartialTick());
+                        if (firstPersonLayer.shouldCancelVanillaRenderingPostEvent(player, eventIn.getHand(), eventIn.getItemStack())) {
+                            eventIn.setCanceled(true);
+                        }
+                    }
+                    if (AbilityHelper.isUserBlocking(player) && !firstPersonLayer.shouldCancelBlockingArmRendering(player)) {
+                        firstPersonLayer.renderBlockingArmLayer(player, eventIn.getHand(), eventIn.getItemStack(), eventIn.getPoseStack(), eventIn.getMultiBufferSource(), eventIn.getPackedLight(), eventIn.getEquipProgress(), eventIn.getSwingProgress(), eventIn.getPartialTick());
+                    }
+                }
+            }
         }
     }
 }

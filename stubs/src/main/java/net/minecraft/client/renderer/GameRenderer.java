@@ -35,7 +35,7 @@ public class GameRenderer {
     /**
      * Stand-in only (the game's renderLevel): the level seen from the camera for this frame. The stages in Forge's order, each followed by its
      * RenderLevelStageEvent, the entities (relative to the camera, at their place between the last tick and this one) before AFTER_ENTITIES; then, in first
-     * person, the main hand and the off hand, each after its RenderHandEvent (a cancelled hand is not drawn; a drawn hand draws nothing here).
+     * person, the main hand and the off hand, each after its RenderHandEvent (the main hand with the player's swing, no lowering for a changed item; a cancelled hand is not drawn; a drawn hand draws nothing here).
      */
     public void renderLevel(float partialTickIn) {
         Minecraft minecraft = Minecraft.m_91087_();
@@ -65,7 +65,7 @@ public class GameRenderer {
         this.stage(RenderLevelStageEvent.Stage.AFTER_LEVEL, poseStack, partialTickIn);
         if (firstPerson && minecraft.f_91074_ != null) {
             for (InteractionHand hand : InteractionHand.values()) {
-                MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), bufferSource, FULL_BRIGHT, partialTickIn, minecraft.f_91074_.m_21120_(hand)));
+                MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), bufferSource, FULL_BRIGHT, partialTickIn, hand == InteractionHand.MAIN_HAND ? minecraft.f_91074_.m_21324_(partialTickIn) : 0.0F, 0.0F, minecraft.f_91074_.m_21120_(hand)));
             }
         }
         bufferSource.m_109911_();

@@ -15,6 +15,8 @@ public class RenderHandEvent extends net.minecraftforge.eventbus.api.Event {
     private final MultiBufferSource multiBufferSource;
     private final int packedLight;
     private final float partialTick;
+    private final float swingProgress;
+    private final float equipProgress;
     private final ItemStack itemStack;
 
     /**
@@ -23,14 +25,18 @@ public class RenderHandEvent extends net.minecraftforge.eventbus.api.Event {
      * @param multiBufferSourceIn the buffers drawn into
      * @param packedLightIn       the light
      * @param partialTickIn       the part of the tick passed
+     * @param swingProgressIn     how far the hand's swing is (0 to 1)
+     * @param equipProgressIn     how far the hand is lowered while its item changes (0 to 1)
      * @param itemStackIn         the item in that hand
      */
-    public RenderHandEvent(InteractionHand handIn, PoseStack poseStackIn, MultiBufferSource multiBufferSourceIn, int packedLightIn, float partialTickIn, ItemStack itemStackIn) {
+    public RenderHandEvent(InteractionHand handIn, PoseStack poseStackIn, MultiBufferSource multiBufferSourceIn, int packedLightIn, float partialTickIn, float swingProgressIn, float equipProgressIn, ItemStack itemStackIn) {
         this.hand = handIn;
         this.poseStack = poseStackIn;
         this.multiBufferSource = multiBufferSourceIn;
         this.packedLight = packedLightIn;
         this.partialTick = partialTickIn;
+        this.swingProgress = swingProgressIn;
+        this.equipProgress = equipProgressIn;
         this.itemStack = itemStackIn;
     }
 
@@ -67,6 +73,20 @@ public class RenderHandEvent extends net.minecraftforge.eventbus.api.Event {
      */
     public float getPartialTick() {
         return partialTick;
+    }
+
+    /**
+     * How far the hand's swing is (0 to 1).
+     */
+    public float getSwingProgress() {
+        return swingProgress;
+    }
+
+    /**
+     * How far the hand is lowered while its item changes (0 to 1).
+     */
+    public float getEquipProgress() {
+        return equipProgress;
     }
 
     /**
