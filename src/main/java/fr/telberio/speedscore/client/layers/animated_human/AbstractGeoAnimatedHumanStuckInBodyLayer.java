@@ -4,8 +4,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
-import fr.telberio.speedscore.client.helpers.AnimatedHumanHelper;
-import fr.telberio.speedscore.common.entities.effects.AnimatedHuman;
+import fr.telberio.speedscore.common.dependencies.geckolib.client.AnimatedHumanHelper;
+import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;

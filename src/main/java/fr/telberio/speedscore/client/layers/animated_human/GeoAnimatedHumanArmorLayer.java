@@ -1,6 +1,6 @@
 package fr.telberio.speedscore.client.layers.animated_human;
 
-import fr.telberio.speedscore.common.entities.effects.AnimatedHuman;
+import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelPart;

@@ -2,7 +2,7 @@ package fr.telberio.speedscore.client.layers.animated_human;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import fr.telberio.speedscore.common.entities.effects.AnimatedHuman;
+import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;

@@ -1,6 +1,6 @@
 package fr.telberio.speedscore.client.models.effects;
 
-import fr.telberio.speedscore.common.entities.effects.AnimatedHuman;
+import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;

@@ -3,12 +3,12 @@ package fr.telberio.speedscore.client.renderers.effects;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import fr.telberio.speedscore.client.helpers.AnimatedHumanHelper;
+import fr.telberio.speedscore.common.dependencies.geckolib.client.AnimatedHumanHelper;
 import fr.telberio.speedscore.client.layers.animated_human.GeoAnimatedHumanArmorLayer;
 import fr.telberio.speedscore.client.layers.animated_human.GeoAnimatedHumanArrowLayer;
 import fr.telberio.speedscore.client.layers.animated_human.GeoAnimatedHumanItemLayer;
 import fr.telberio.speedscore.client.models.effects.AnimatedHumanModel;
-import fr.telberio.speedscore.common.entities.effects.AnimatedHuman;
+import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
