@@ -400,11 +400,11 @@ public class ExampleHost {
         this.print("Dev wakes up at day time " + this.serverLevel.m_8044_());
     }
 
-    /** The player leaves (its save goes through NBT's binary form) and joins again. */
+    /** The player leaves (saved after the logout event, as the game does; the save goes through NBT's binary form) and joins again. */
     private void relog() {
-        CompoundTag saved = roundTrip(this.serverPlayer.saveWithoutId(new CompoundTag()));
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(this.clientPlayer));
         this.server.m_6846_().remove(this.serverPlayer);
+        CompoundTag saved = roundTrip(this.serverPlayer.saveWithoutId(new CompoundTag()));
         this.minecraft.m_91152_(null);
         this.minecraft.f_91074_ = null;
         this.minecraft.f_91073_ = new ClientLevel(Level.f_46428_);

@@ -230,8 +230,10 @@ class AbilitiesTest extends HostTest {
         startDebugAbility();
         run("die", "tick");
         assertFalse(data(serverMenu(), 0).getAbilityState() == AbilityState.IN_CASTING);
-        run("key key.hotbar.1", "relog", "tick 2");
-        assertFalse(data(serverMenu(), 0).getAbilityState() == AbilityState.IN_CASTING);
+        run("tick 20", "key key.trigger_ability_bar", "key key.hotbar.1");
+        assertEquals(AbilityState.IN_CASTING, data(serverMenu(), 0).getAbilityState(), "started again once cooled down");
+        run("relog", "tick 2");
+        assertEquals(AbilityState.IN_COOLDOWN, data(serverMenu(), 0).getAbilityState(), "stopped by the logout before the save");
     }
 
     @Test
