@@ -25,6 +25,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
@@ -234,6 +235,13 @@ class AbilitiesTest extends HostTest {
         assertEquals(AbilityState.IN_CASTING, data(serverMenu(), 0).getAbilityState(), "started again once cooled down");
         run("relog", "tick 2");
         assertEquals(AbilityState.IN_COOLDOWN, data(serverMenu(), 0).getAbilityState(), "stopped by the logout before the save");
+    }
+
+    @Test
+    void theAttributesAreInThePlayersSave() {
+        host.serverPlayer.m_21051_(Attributes.f_22276_).setBaseValue(30.0D);
+        run("/speedscore stats MAX_HEALTH add ADD_TO_BASE 12 boost", "tick", "relog");
+        assertEquals(42.0F, host.serverPlayer.getMaxHealth(), "the base value and the stat's modifier are back before the first tick");
     }
 
     @Test

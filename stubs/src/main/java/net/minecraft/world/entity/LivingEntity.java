@@ -606,7 +606,7 @@ public abstract class LivingEntity extends Entity {
 
     // ------------------------------------------------------------------ saving
 
-    /** Writes Health, HurtTime, DeathTime and ActiveEffects. */
+    /** Writes Health, HurtTime, DeathTime, ActiveEffects and Attributes (base values and modifiers). */
     @Override
     protected void m_7380_(CompoundTag tagIn) {
         tagIn.m_128350_("Health", this.health);
@@ -617,11 +617,13 @@ public abstract class LivingEntity extends Entity {
             effects.add(instance.save(new CompoundTag()));
         }
         tagIn.m_128365_("ActiveEffects", effects);
+        tagIn.m_128365_("Attributes", this.attributes.save());
     }
 
-    /** Reads what {@link #m_7380_} wrote (the health as saved: the max health may rise again once modifiers return). */
+    /** Reads what {@link #m_7380_} wrote: the attributes first, then the effects and the health as saved. */
     @Override
     protected void m_7378_(CompoundTag tagIn) {
+        this.attributes.load(tagIn.m_128437_("Attributes", 10));
         for (Tag entry : tagIn.m_128437_("ActiveEffects", 10)) {
             MobEffectInstance instance = entry instanceof CompoundTag compound ? MobEffectInstance.load(compound) : null;
             if (instance != null) {

@@ -7,6 +7,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraftforge.registries.ForgeRegistries;
+
 /** One attribute of one entity: its base value and the modifiers applied to it. */
 public class AttributeInstance {
     private final Attribute attribute;
@@ -39,7 +44,7 @@ public class AttributeInstance {
         return this.modifiersById.get(idIn);
     }
 
-    /** addTransientModifier: applies a modifier (modifiers are not saved); fails if its id is already applied. */
+    /** addTransientModifier: applies a modifier (the stand-in's one kind of modifier, saved with the entity); fails if its id is already applied. */
     public void m_22118_(AttributeModifier modifierIn) {
         if (this.modifiersById.putIfAbsent(modifierIn.m_22209_(), modifierIn) != null) {
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
@@ -59,6 +64,35 @@ public class AttributeInstance {
     /** getModifiers: every applied modifier. */
     public Set<AttributeModifier> m_22122_() {
         return new LinkedHashSet<>(this.modifiersById.values());
+    }
+
+    /** Stand-in only (save): the attribute's registry name (Name), the base value (Base) and each modifier (UUID, Name, Amount, Operation). */
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("Name", String.valueOf(ForgeRegistries.ATTRIBUTES.getKey(this.attribute)));
+        tag.m_128347_("Base", this.baseValue);
+        ListTag modifiers = new ListTag();
+        for (AttributeModifier modifier : this.modifiersById.values()) {
+            CompoundTag entry = new CompoundTag();
+            entry.m_128359_("UUID", modifier.m_22209_().toString());
+            entry.m_128359_("Name", modifier.m_22214_());
+            entry.m_128347_("Amount", modifier.m_22218_());
+            entry.m_128405_("Operation", modifier.m_22217_().ordinal());
+            modifiers.add(entry);
+        }
+        tag.m_128365_("Modifiers", modifiers);
+        return tag;
+    }
+
+    /** Stand-in only (load): the base value and the modifiers that {@link #save} wrote, in place of the current ones. */
+    public void load(CompoundTag tagIn) {
+        this.baseValue = tagIn.m_128459_("Base");
+        this.modifiersById.clear();
+        for (Tag entry : tagIn.m_128437_("Modifiers", 10)) {
+            CompoundTag modifier = (CompoundTag) entry;
+            this.m_22118_(new AttributeModifier(UUID.fromString(modifier.m_128461_("UUID")), modifier.m_128461_("Name"), modifier.m_128459_("Amount"),
+                    AttributeModifier.Operation.values()[modifier.m_128451_("Operation")]));
+        }
     }
 
     /**

@@ -5,6 +5,12 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
 /** The attribute instances of one entity, made from its type's supplier when first asked for. */
 public class AttributeMap {
     private final AttributeSupplier supplier;
@@ -40,5 +46,24 @@ public class AttributeMap {
     /** Stand-in only (getSyncableAttributes): the entity's instances whose attribute the server tells its clients of. */
     public Collection<AttributeInstance> getSyncableAttributes() {
         return this.instances.values().stream().filter(instanceIn -> instanceIn != null && instanceIn.getAttribute().isClientSyncable()).toList();
+    }
+
+    /** Stand-in only (save): each instance of the entity as {@link AttributeInstance#save} writes it. */
+    public ListTag save() {
+        ListTag list = new ListTag();
+        this.instances.values().forEach(instanceIn -> list.add(instanceIn.save()));
+        return list;
+    }
+
+    /** Stand-in only (load): reads what {@link #save} wrote into the entity's instances (attributes it lacks or no longer registered are skipped). */
+    public void load(ListTag listIn) {
+        for (Tag entry : listIn) {
+            CompoundTag tag = (CompoundTag) entry;
+            Attribute attribute = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(tag.m_128461_("Name")));
+            AttributeInstance instance = attribute == null ? null : this.getInstance(attribute);
+            if (instance != null) {
+                instance.load(tag);
+            }
+        }
     }
 }
