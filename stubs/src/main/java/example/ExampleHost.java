@@ -6,6 +6,9 @@ package example;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.suggestion.Suggestion;
 
 import fr.telberio.speedscore.SpeedsCore;
 import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
@@ -25,9 +28,11 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
 
@@ -120,7 +125,7 @@ public class ExampleHost {
         String line = lineIn.trim();
         try {
             if (!line.isEmpty() && !line.startsWith("#")) {
-                this.act(line);
+                this.act(lineIn.stripLeading());
             }
         } catch (RuntimeException exception) {
             this.print("Error: " + exception);
@@ -131,7 +136,7 @@ public class ExampleHost {
 
     private void act(String lineIn) {
         if (lineIn.startsWith("/")) {
-            this.command(lineIn);
+            this.command(lineIn.stripTrailing());
             return;
         }
         String[] words = lineIn.split("\\s+");
@@ -180,6 +185,7 @@ public class ExampleHost {
                     this.tick();
                 }
             }
+            case "suggest" -> this.suggest(lineIn.substring("suggest".length()).stripLeading());
             case "give" -> this.give(words);
             case "hurt" -> this.hurt(Float.parseFloat(words[1]));
             case "sleep" -> this.sleep();
@@ -198,12 +204,28 @@ public class ExampleHost {
 
     /** The player types a chat command: the server's dispatcher runs it as the player; its feedback is printed. */
     private void command(String lineIn) {
-        CommandSourceStack source = new CommandSourceStack(this.serverPlayer, this.serverPlayer.m_20182_(), this.serverLevel, PERMISSION_LEVEL, PROFILE.getName());
+        CommandSourceStack source = this.source();
         this.server.getCommands().performPrefixedCommand(source, lineIn);
         for (Component message : source.getMessages()) {
             this.print(message.getString());
         }
         this.sync();
+    }
+
+    /** The player as a command source, with the permission level of the world's owner. */
+    private CommandSourceStack source() {
+        return new CommandSourceStack(this.serverPlayer, this.serverPlayer.m_20182_(), this.serverLevel, PERMISSION_LEVEL, PROFILE.getName());
+    }
+
+    /** The player asks for completions of a partial command line, as the game's chat box does: the dispatcher parses it after the '/' and the nodes at its end offer their completions. */
+    private void suggest(String textIn) {
+        StringReader reader = new StringReader(textIn);
+        if (reader.canRead() && reader.peek() == '/') {
+            reader.skip();
+        }
+        CommandDispatcher<CommandSourceStack> dispatcher = this.server.getCommands().getDispatcher();
+        List<Suggestion> suggestions = dispatcher.getCompletionSuggestions(dispatcher.parse(reader, this.source())).getList();
+        this.print(suggestions.isEmpty() ? "No suggestions" : "Suggestions: " + suggestions.stream().map(Suggestion::text).collect(Collectors.joining(", ")));
     }
 
     /** One game tick on both sides: held keys repeat, the client ticks, the server ticks, packets and copies pass between them, then a frame is drawn. */

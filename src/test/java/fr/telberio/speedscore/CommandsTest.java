@@ -48,6 +48,14 @@ class CommandsTest extends HostTest {
     }
 
     @Test
+    void tabCompletionOffersTheLiteralsAndTheAbilityIds() {
+        run("/speedscore abilities active @s add speedscore:gear", "tick");
+        assertEquals("Suggestions: speedscore:debug_ability, speedscore:gear\n", run("suggest /speedscore abilities active @s add speedscore:"));
+        assertEquals("Suggestions: speedscore:gear\n", run("suggest /speedscore abilities active Dev remove "), "only what Dev owns, read from the client's level");
+        assertEquals("Suggestions: energy\n", run("suggest /speedscore ener"));
+    }
+
+    @Test
     void aStoppingStateIsSetWithAForcedStop() {
         run("/speedscore abilities active @s add speedscore:gear", "/speedscore abilities active @s setState 29 STOPPING");
         AbilityItem.AbilityData data = AbilityItem.AbilityData.getAbilityData(serverMenu().getStackInSlot(29));

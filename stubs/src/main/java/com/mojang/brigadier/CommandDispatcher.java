@@ -1,13 +1,16 @@
 /* Stand-in for Mojang's Brigadier's com.mojang.brigadier.CommandDispatcher (not the real class): only the members SpeedsCore calls.
  * Walks the command tree: at each node the literal spelled next (or else every argument) is tried with a copy of the context;
  * the branch reading the most input without error wins; the deepest command reached runs. Completions come from the children
- * of the node before the cursor. Redirects and forks are not needed by SpeedsCore and are left out. */
+ * of the node before the end of the input. Redirects and forks are not needed by SpeedsCore and are left out. */
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.context.CommandContextBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.Suggestion;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
@@ -99,5 +102,24 @@ public class CommandDispatcher<S> {
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(reader);
         }
         return context.getCommand().run(context);
+    }
+
+    /** Stand-in only: the completions at the end of the parsed input, from every usable child of the node before it (getCompletionSuggestions). */
+    public Suggestions getCompletionSuggestions(ParseResults<S> parseIn) {
+        String input = parseIn.getReader().getString();
+        CommandContextBuilder<S> context = parseIn.getContext();
+        CommandContextBuilder.SuggestionContext<S> nodeBeforeEnd = context.findSuggestionContext(input.length());
+        List<Suggestion> all = new ArrayList<>();
+        for (CommandNode<S> node : nodeBeforeEnd.parent().getChildren()) {
+            if (!node.canUse(context.getSource())) {
+                continue;
+            }
+            try {
+                all.addAll(node.listSuggestions(context.build(input), new SuggestionsBuilder(input, nodeBeforeEnd.startPos())).join().getList());
+            } catch (CommandSyntaxException | RuntimeException exception) {
+                // a node that cannot complete here offers nothing
+            }
+        }
+        return Suggestions.create(input, all);
     }
 }

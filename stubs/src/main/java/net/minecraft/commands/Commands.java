@@ -77,6 +77,11 @@ public class Commands {
         return RequiredArgumentBuilder.argument(nameIn, typeIn);
     }
 
+    /** Stand-in only: the dispatcher holding every command (getDispatcher). */
+    public CommandDispatcher<CommandSourceStack> getDispatcher() {
+        return this.dispatcher;
+    }
+
     /** Stand-in only: runs {@code commandIn} (a leading '/' is dropped) as {@code sourceIn}; errors go to the source; the command's result or 0 (performPrefixedCommand). */
     public int performPrefixedCommand(CommandSourceStack sourceIn, String commandIn) {
         String command = commandIn.startsWith("/") ? commandIn.substring(1) : commandIn;

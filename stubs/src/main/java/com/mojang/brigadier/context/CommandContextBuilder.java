@@ -1,5 +1,5 @@
 /* Stand-in for Mojang's Brigadier's com.mojang.brigadier.context.CommandContextBuilder (not the real class): the context as it
- * grows while the dispatcher walks the command tree; also finds the node whose children complete the text at a cursor. */
+ * grows while the dispatcher walks the command tree; also finds the node whose children complete the text at its end. */
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.Command;
@@ -70,5 +70,21 @@ public class CommandContextBuilder<S> {
     /** The context handed to the command, for the input {@code inputIn}. */
     public CommandContext<S> build(String inputIn) {
         return new CommandContext<>(this.source, inputIn, new LinkedHashMap<>(this.arguments), this.command, this.range);
+    }
+
+    /** The node whose children complete the text up to {@code endIn} (the end of the input), and where that text starts. */
+    public SuggestionContext<S> findSuggestionContext(int endIn) {
+        int last = this.nodes.size() - 1;
+        if (last < 0) {
+            return new SuggestionContext<>(this.rootNode, this.range.start());
+        }
+        if (this.range.end() < endIn) {
+            return new SuggestionContext<>(this.nodes.get(last), this.nodeRanges.get(last).end() + 1);
+        }
+        return new SuggestionContext<>(last == 0 ? this.rootNode : this.nodes.get(last - 1), this.nodeRanges.get(last).start());
+    }
+
+    /** The parent node of the text being completed and that text's start. */
+    public record SuggestionContext<S>(CommandNode<S> parent, int startPos) {
     }
 }

@@ -27,6 +27,11 @@ public class Suggestions {
         return CompletableFuture.completedFuture(EMPTY);
     }
 
+    /** Stand-in only: the completions, sorted by text (getList). */
+    public List<Suggestion> getList() {
+        return this.suggestions;
+    }
+
     /** Stand-in only: the completions widened to one common range, without duplicates, sorted by text (create). */
     public static Suggestions create(String commandIn, Collection<Suggestion> suggestionsIn) {
         if (suggestionsIn.isEmpty()) {
