@@ -63,6 +63,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -88,9 +89,10 @@ public class ExampleHost {
     private int chatShown;
     private boolean stopped;
 
-    /** Loads the mod (once for the JVM), starts the server and its level with the zombie, and joins the player on both sides. */
+    /** Loads the mod (once for the JVM; without GeckoLib when the system property geckolib is false), starts the server and its level with the zombie, and joins the player on both sides. */
     public ExampleHost() {
         this.minecraft = Minecraft.m_91087_() != null ? Minecraft.m_91087_() : new Minecraft();
+        ModList.get().setLoaded("geckolib", !"false".equals(System.getProperty("geckolib")));
         ModLoader.get().loadMod(SpeedsCore.class);
         this.server = new MinecraftServer();
         ServerLifecycleHooks.handleServerAboutToStart(this.server);

@@ -11,6 +11,8 @@ import fr.telberio.speedscore.common.dependencies.SpeedsCoreClientDependencies;
 import fr.telberio.speedscore.common.dependencies.SpeedsCoreCommonDependencies;
 import fr.telberio.speedscore.common.dependencies.geckolib.instances.GeckoLibPresentClientInstance;
 import fr.telberio.speedscore.common.dependencies.geckolib.instances.GeckoLibPresentCommonInstance;
+import fr.telberio.speedscore.common.items.AbilityItem.AbilityData;
+import fr.telberio.speedscore.common.items.AbilityItem.AbilityData.AbilityState;
 import fr.telberio.speedscore.common.registries.ItemsRegistry;
 
 import java.util.ArrayList;
@@ -21,19 +23,18 @@ import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.fml.ModList;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The game without GeckoLib (its own JVM: the loader reads the mod list once): the GeckoLib abilities are missing, the no-op dependency instances are used and the render hooks draw nothing of their own. */
+/** The game without GeckoLib, started as -Dgeckolib=false does (its own JVM: the loader reads the mod list once): the GeckoLib abilities are missing, the no-op dependency instances are used and the render hooks draw nothing of their own. */
 class NoGeckoLibTest extends HostTest {
     private static final List<String> DRAWN = new ArrayList<>();
 
     @BeforeAll
     static void withoutGeckoLib() {
-        ModList.get().setLoaded("geckolib", false);
+        System.setProperty("geckolib", "false");
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, RenderLivingEvent.Pre.class, eventIn -> DRAWN.add(eventIn.getEntity().getClass().getSimpleName() + (eventIn.isCanceled() ? " replaced" : " drawn")));
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, RenderHandEvent.class, eventIn -> DRAWN.add(eventIn.getHand() + (eventIn.isCanceled() ? " replaced" : " drawn")));
     }
@@ -45,6 +46,7 @@ class NoGeckoLibTest extends HostTest {
         assertInstanceOf(AbstractActiveAbility.MissingGeckoLibAbility.class, AbstractActiveAbility.getAbilityInstance(ItemsRegistry.DEBUG_ABILITY.get()));
         String activation = run("key key.trigger_ability_bar", "key key.hotbar.1", "tick 3");
         assertTrue(activation.contains("[chat] GeckoLib is missing for this ability to work."), activation);
+        assertEquals(AbilityState.NO_STATE, AbilityData.getAbilityData(serverMenu().getStackInSlot(0)).getAbilityState(), "the slot goes back to no state");
     }
 
     @Test
