@@ -163,9 +163,12 @@ public class StringReader {
         throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedEndOfQuote().createWithContext(this);
     }
 
-    /** readString(): a quoted string, or the unquoted characters 0-9 A-Z a-z _ - . + (so it stops at ':'). */
+    /** readString(): "" at or past the end, a quoted string, or the unquoted characters 0-9 A-Z a-z _ - . + (so it stops at ':'). */
     public String readString() throws CommandSyntaxException {
-        if (this.canRead() && (this.peek() == '"' || this.peek() == '\'')) {
+        if (!this.canRead()) {
+            return "";
+        }
+        if (this.peek() == '"' || this.peek() == '\'') {
             return this.readQuotedString();
         }
         return this.readUnquotedString();

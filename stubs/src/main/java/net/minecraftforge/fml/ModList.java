@@ -1,4 +1,4 @@
-/* Stand-in for Forge's net.minecraftforge.fml.ModList (not the real class): only the members SpeedsCore calls, plus setLoaded for the host and tests. */
+/* Stand-in for Forge's net.minecraftforge.fml.ModList (not the real class): only the members SpeedsCore calls, plus setLoaded for the loader and the host. */
 package net.minecraftforge.fml;
 
 import java.util.HashMap;
@@ -7,7 +7,7 @@ import java.util.Map;
 public class ModList {
     private static final ModList INSTANCE = new ModList();
 
-    private final Map<String, Boolean> loaded = new HashMap<>(Map.of("speedscore", true, "minecraft", true, "forge", true, "geckolib", true));
+    private final Map<String, Boolean> loaded = new HashMap<>(Map.of("minecraft", true, "geckolib", true));
 
     /**
      * The one mod list.
@@ -17,14 +17,14 @@ public class ModList {
     }
 
     /**
-     * Whether the mod is present: speedscore, minecraft, forge and geckolib unless {@link #setLoaded} says otherwise.
+     * Whether the mod is present: minecraft, each mod the loader constructed, and geckolib unless {@link #setLoaded} says otherwise.
      */
     public boolean isLoaded(String modIdIn) {
         return loaded.getOrDefault(modIdIn, false);
     }
 
     /**
-     * Says whether a mod is present (stand-in only: the host or a test sets this before loading the mod).
+     * Says whether a mod is present (stand-in only: the loader marks each mod it constructs; the host sets the GeckoLib flag before loading the mod).
      */
     public void setLoaded(String modIdIn, boolean loadedIn) {
         loaded.put(modIdIn, loadedIn);

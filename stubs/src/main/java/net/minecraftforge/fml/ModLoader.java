@@ -32,6 +32,7 @@ import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -57,7 +58,8 @@ public class ModLoader {
 
     /**
      * Loads a {@code @Mod} class (stand-in only), once: boots the game's registries (Bootstrap), loads Forge itself
-     * first, then for each mod makes its bus, registers its {@code @Mod.EventBusSubscriber} classes (its package and
+     * first, then for each mod makes its bus (its namespace active while the bus's events run), marks it loaded,
+     * registers its {@code @Mod.EventBusSubscriber} classes (its package and
      * sub packages on the class path, for this physical client) and constructs it; then fires on the mod buses, in
      * Forge's order, RegisterEvent for each registry, EntityAttributeCreationEvent, EntityAttributeModificationEvent,
      * RegisterKeyMappingsEvent (Forge fires it when the client options are made, before the setup events), RegisterGuiOverlaysEvent,
@@ -117,8 +119,20 @@ public class ModLoader {
         if (mod == null) {
             throw new IllegalArgumentException(modClassIn + " has no @Mod annotation");
         }
-        IEventBus bus = new EventBus();
+        IEventBus bus = new EventBus() {
+            /** The mod's namespace is the active one while its bus's events run. */
+            @Override
+            public boolean post(Event eventIn) {
+                ModLoadingContext.get().setActiveNamespace(mod.value());
+                try {
+                    return super.post(eventIn);
+                } finally {
+                    ModLoadingContext.get().setActiveNamespace("minecraft");
+                }
+            }
+        };
         modBuses.put(mod.value(), bus);
+        ModList.get().setLoaded(mod.value(), true);
         ModLoadingContext.get().setActiveNamespace(mod.value());
         registerSubscribers(modClassIn, mod.value(), bus);
         try {

@@ -1,6 +1,7 @@
 /* Stand-in for Minecraft's net.minecraft.client.renderer.RenderType (not the real class): only the members SpeedsCore calls. A named way of drawing a texture; entity render types have an outline variant. */
 package net.minecraft.client.renderer;
 
+import java.util.Objects;
 import java.util.Optional;
 import net.minecraft.resources.ResourceLocation;
 
@@ -34,6 +35,17 @@ public class RenderType {
     /** outline(): the outline type drawn with this one. */
     public Optional<RenderType> m_7280_() {
         return this.isOutline ? Optional.empty() : Optional.of(new RenderType("outline", this.texture, true));
+    }
+
+    /** Stand-in only: render types are the same when their names and textures are (the game makes one per texture). */
+    @Override
+    public boolean equals(Object otherIn) {
+        return this == otherIn || otherIn instanceof RenderType other && this.name.equals(other.name) && Objects.equals(this.texture, other.texture);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.name, this.texture);
     }
 
     @Override
