@@ -216,7 +216,7 @@ public class ExampleHost {
 
     /** The player as a command source, with the permission level of the world's owner. */
     private CommandSourceStack source() {
-        return new CommandSourceStack(this.serverPlayer, this.serverPlayer.m_20182_(), this.serverLevel, PERMISSION_LEVEL, PROFILE.getName());
+        return new CommandSourceStack(this.serverPlayer, this.serverPlayer.m_20182_(), this.serverLevel, PERMISSION_LEVEL);
     }
 
     /** The player asks for completions of a partial command line, as the game's chat box does: the dispatcher parses it after the '/' and the nodes at its end offer their completions. */
@@ -426,7 +426,7 @@ public class ExampleHost {
 
     /** The player leaves (saved after the logout event, as the game does; the save goes through NBT's binary form) and joins again. */
     private void relog() {
-        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(this.clientPlayer));
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         this.server.m_6846_().remove(this.serverPlayer);
         CompoundTag saved = roundTrip(this.serverPlayer.saveWithoutId(new CompoundTag()));
         this.minecraft.m_91152_(null);

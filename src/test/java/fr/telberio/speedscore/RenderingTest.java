@@ -64,7 +64,6 @@ import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -335,7 +334,7 @@ class RenderingTest extends HostTest {
             menu.setStackInSlot(0, gear);
             menu.getActiveAbilities().add(0);
         }
-        PlayerActionMessage.handle(new PlayerActionMessage(PlayerActionMessage.Actions.ATTACK_SENSITIVE_ABILITY_EMPTY_LEFT_CLICK), () -> new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, alex));
+        PlayerActionMessage.handle(new PlayerActionMessage(PlayerActionMessage.Actions.ATTACK_SENSITIVE_ABILITY_EMPTY_LEFT_CLICK), () -> new NetworkEvent.Context(alex));
         run("tick");
         assertEquals(List.of("server attack Alex", "client attack Alex"), SEEN);
     }

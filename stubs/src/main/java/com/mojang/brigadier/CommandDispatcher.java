@@ -97,7 +97,7 @@ public class CommandDispatcher<S> {
             }
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(reader);
         }
-        CommandContext<S> context = parseIn.getContext().build(reader.getString());
+        CommandContext<S> context = parseIn.getContext().build();
         if (context.getCommand() == null) {
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(reader);
         }
@@ -115,7 +115,7 @@ public class CommandDispatcher<S> {
                 continue;
             }
             try {
-                all.addAll(node.listSuggestions(context.build(input), new SuggestionsBuilder(input, nodeBeforeEnd.startPos())).join().getList());
+                all.addAll(node.listSuggestions(context.build(), new SuggestionsBuilder(input, nodeBeforeEnd.startPos())).join().getList());
             } catch (CommandSyntaxException | RuntimeException exception) {
                 // a node that cannot complete here offers nothing
             }

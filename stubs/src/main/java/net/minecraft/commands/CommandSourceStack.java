@@ -24,16 +24,14 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     private final Vec3 position;
     private final ServerLevel level;
     private final int permissionLevel;
-    private final String textName;
     private final List<Component> messages = new ArrayList<>();
 
-    /** Stand-in only: a source that is {@code entityIn} (or null) at {@code positionIn} in {@code levelIn}, with that permission level and name. */
-    public CommandSourceStack(Entity entityIn, Vec3 positionIn, ServerLevel levelIn, int permissionLevelIn, String textNameIn) {
+    /** Stand-in only: a source that is {@code entityIn} (or null) at {@code positionIn} in {@code levelIn}, with that permission level. */
+    public CommandSourceStack(Entity entityIn, Vec3 positionIn, ServerLevel levelIn, int permissionLevelIn) {
         this.entity = entityIn;
         this.position = positionIn;
         this.level = levelIn;
         this.permissionLevel = permissionLevelIn;
-        this.textName = textNameIn;
     }
 
     /** hasPermission(level): whether this source's permission level reaches {@code levelIn}. */

@@ -2,16 +2,10 @@
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN(0, -1, 0),
-    UP(0, 1, 0),
-    NORTH(0, 0, -1),
-    SOUTH(0, 0, 1),
-    WEST(-1, 0, 0),
-    EAST(1, 0, 0);
-
-    private final Vec3i normal;
-
-    Direction(int xIn, int yIn, int zIn) {
-        this.normal = new Vec3i(xIn, yIn, zIn);
-    }
+    DOWN,
+    UP,
+    NORTH,
+    SOUTH,
+    WEST,
+    EAST
 }

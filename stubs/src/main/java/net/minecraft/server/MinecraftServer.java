@@ -65,10 +65,10 @@ public class MinecraftServer {
     /** Stand-in only: one game tick: ServerTickEvent START, each level ticks (Level.tick), ServerTickEvent END. */
     public void tickServer() {
         this.tickCount++;
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerLevel level : this.m_129785_()) {
             level.tick();
         }
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 }

@@ -21,10 +21,6 @@ public interface RandomSource {
             public int nextInt(int boundIn) {
                 return random.nextInt(boundIn);
             }
-
-            public double nextDouble() {
-                return random.nextDouble();
-            }
         };
     }
 
@@ -33,7 +29,4 @@ public interface RandomSource {
 
     /** Stand-in only: uniform in [0, bound) (nextInt). */
     int nextInt(int boundIn);
-
-    /** Stand-in only: uniform in [0, 1) (nextDouble). */
-    double nextDouble();
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,10 +12,7 @@ import java.util.function.Supplier;
 import org.apache.commons.lang3.tuple.Pair;
 
 public class ForgeConfigSpec {
-    private final Map<String, ConfigValue<?>> values;
-
-    private ForgeConfigSpec(Map<String, ConfigValue<?>> valuesIn) {
-        this.values = Collections.unmodifiableMap(new LinkedHashMap<>(valuesIn));
+    private ForgeConfigSpec() {
     }
 
     /**
@@ -87,7 +83,7 @@ public class ForgeConfigSpec {
          * The spec of every value defined so far.
          */
         public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(values);
+            return new ForgeConfigSpec();
         }
     }
 

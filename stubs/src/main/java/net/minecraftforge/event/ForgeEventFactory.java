@@ -18,14 +18,14 @@ public class ForgeEventFactory {
      * @return true when a listener cancelled the explosion
      */
     public static boolean onExplosionStart(Level levelIn, Explosion explosionIn) {
-        return MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(levelIn, explosionIn));
+        return MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start());
     }
 
     /**
-     * Posts ExplosionEvent.Detonate; listeners may remove entities from the list.
+     * Posts ExplosionEvent.Detonate.
      */
     public static void onExplosionDetonate(Level levelIn, Explosion explosionIn, List<Entity> entitiesIn, double diameterIn) {
-        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(levelIn, explosionIn, entitiesIn));
+        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate());
     }
 
     /**
@@ -33,6 +33,6 @@ public class ForgeEventFactory {
      * @return true when a listener cancelled the impact
      */
     public static boolean onProjectileImpact(Projectile projectileIn, HitResult rayIn) {
-        return MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(projectileIn, rayIn));
+        return MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(projectileIn));
     }
 }

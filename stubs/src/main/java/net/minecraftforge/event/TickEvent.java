@@ -1,8 +1,6 @@
 /* Stand-in for Forge's net.minecraftforge.event.TickEvent (not the real class): only the members SpeedsCore calls. Posted on the Forge bus at the START and END of each tick of the server, a level, a player or the client. */
 package net.minecraftforge.event;
 
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class TickEvent extends net.minecraftforge.eventbus.api.Event {
@@ -41,16 +39,11 @@ public class TickEvent extends net.minecraftforge.eventbus.api.Event {
      * A tick of a player (on the side of that player object).
      */
     public static class PlayerTickEvent extends TickEvent {
-        /** The player. */
-        public final Player player;
-
         /**
-         * @param phaseIn  whether the tick starts or ends
-         * @param playerIn the player
+         * @param phaseIn whether the tick starts or ends
          */
-        public PlayerTickEvent(Phase phaseIn, Player playerIn) {
+        public PlayerTickEvent(Phase phaseIn) {
             super(Type.PLAYER, phaseIn);
-            this.player = playerIn;
         }
     }
 
@@ -58,15 +51,11 @@ public class TickEvent extends net.minecraftforge.eventbus.api.Event {
      * A tick of the server.
      */
     public static class ServerTickEvent extends TickEvent {
-        private final MinecraftServer server;
-
         /**
-         * @param phaseIn  whether the tick starts or ends
-         * @param serverIn the server
+         * @param phaseIn whether the tick starts or ends
          */
-        public ServerTickEvent(Phase phaseIn, MinecraftServer serverIn) {
+        public ServerTickEvent(Phase phaseIn) {
             super(Type.SERVER, phaseIn);
-            this.server = serverIn;
         }
     }
 

@@ -46,7 +46,7 @@ public class EventBus implements IEventBus {
             }
             method.setAccessible(true);
             Object instance = isClass ? null : targetIn;
-            found.add(new Listener(targetIn, subscribe.priority(), subscribe.receiveCanceled(), parameters[0],
+            found.add(new Listener(subscribe.priority(), subscribe.receiveCanceled(), parameters[0],
                     GenericEvent.class.isAssignableFrom(parameters[0]) ? genericFilter(method.getGenericParameterTypes()[0]) : null, eventIn -> invoke(method, instance, eventIn)));
         }
         addAll(found);
@@ -54,18 +54,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public <T extends Event> void addListener(EventPriority priorityIn, boolean receiveCanceledIn, Class<T> eventTypeIn, Consumer<T> consumerIn) {
-        addAll(List.of(new Listener(consumerIn, priorityIn, receiveCanceledIn, eventTypeIn, null, eventIn -> consumerIn.accept(eventTypeIn.cast(eventIn)))));
-    }
-
-    @Override
-    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassIn, EventPriority priorityIn, boolean receiveCanceledIn, Class<T> eventTypeIn, Consumer<T> consumerIn) {
-        addAll(List.of(new Listener(consumerIn, priorityIn, receiveCanceledIn, eventTypeIn, genericClassIn, eventIn -> consumerIn.accept(eventTypeIn.cast(eventIn)))));
-    }
-
-    @Override
-    public synchronized void unregister(Object targetIn) {
-        listeners.removeIf(listenerIn -> listenerIn.owner == targetIn);
-        byEventClass.clear();
+        addAll(List.of(new Listener(priorityIn, receiveCanceledIn, eventTypeIn, null, eventIn -> consumerIn.accept(eventTypeIn.cast(eventIn)))));
     }
 
     @Override
@@ -123,6 +112,6 @@ public class EventBus implements IEventBus {
         throw (E) throwableIn;
     }
 
-    private record Listener(Object owner, EventPriority priority, boolean receiveCanceled, Class<?> eventType, Type generic, Consumer<Event> action) {
+    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> eventType, Type generic, Consumer<Event> action) {
     }
 }

@@ -5,15 +5,12 @@ import net.minecraft.world.level.material.Fluid;
 
 public class FluidStack {
     private final Fluid fluid;
-    private final int amount;
 
     /**
-     * @param fluidIn  the fluid
-     * @param amountIn the amount in millibuckets
+     * @param fluidIn the fluid
      */
-    public FluidStack(Fluid fluidIn, int amountIn) {
+    public FluidStack(Fluid fluidIn) {
         this.fluid = fluidIn;
-        this.amount = amountIn;
     }
 
     /**

@@ -32,7 +32,7 @@ public class ModLoadingContext {
      * Registers a config of the mod being loaded.
      */
     public void registerConfig(ModConfig.Type typeIn, ForgeConfigSpec specIn) {
-        configs.add(new ModConfig(typeIn, specIn, activeNamespace));
+        configs.add(new ModConfig(typeIn, specIn));
     }
 
     /**

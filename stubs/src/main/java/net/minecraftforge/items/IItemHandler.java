@@ -25,14 +25,4 @@ public interface IItemHandler {
      * @return what came out (EMPTY when nothing)
      */
     ItemStack extractItem(int slotIn, int amountIn, boolean simulateIn);
-
-    /**
-     * The most items a slot holds.
-     */
-    int getSlotLimit(int slotIn);
-
-    /**
-     * Whether the stack may go into the slot.
-     */
-    boolean isItemValid(int slotIn, ItemStack stackIn);
 }

@@ -105,7 +105,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, n
     /**
      * 64 for every slot.
      */
-    @Override
     public int getSlotLimit(int slotIn) {
         return 64;
     }
@@ -113,7 +112,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, n
     /**
      * Every stack may go into every slot.
      */
-    @Override
     public boolean isItemValid(int slotIn, ItemStack stackIn) {
         return true;
     }

@@ -12,17 +12,13 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
      * What a message handler knows about its delivery.
      */
     public static class Context {
-        private final NetworkDirection direction;
         @Nullable
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         /**
-         * @param directionIn the way the message went
-         * @param senderIn    the sending player, for a message to the server
+         * @param senderIn the sending player, for a message to the server
          */
-        public Context(NetworkDirection directionIn, @Nullable ServerPlayer senderIn) {
-            this.direction = directionIn;
+        public Context(@Nullable ServerPlayer senderIn) {
             this.sender = senderIn;
         }
 
@@ -43,10 +39,9 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
         }
 
         /**
-         * Marks the message as handled.
+         * Marks the message as handled (nothing reads the mark here).
          */
         public void setPacketHandled(boolean packetHandledIn) {
-            this.packetHandled = packetHandledIn;
         }
     }
 }

@@ -68,11 +68,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public synchronized Set<ResourceLocation> getKeys() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(values.keySet()));
-    }
-
-    @Override
     public synchronized Collection<V> getValues() {
         return Collections.unmodifiableList(java.util.List.copyOf(values.values()));
     }

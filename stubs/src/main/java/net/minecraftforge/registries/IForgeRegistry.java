@@ -41,11 +41,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceLocation getKey(V valueIn);
 
     /**
-     * Every registered name, in order of registration.
-     */
-    Set<ResourceLocation> getKeys();
-
-    /**
      * Every registered value, in order of registration.
      */
     Collection<V> getValues();

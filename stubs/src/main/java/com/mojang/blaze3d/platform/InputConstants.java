@@ -23,7 +23,6 @@ public class InputConstants {
 
     public enum Type {
         KEYSYM("key.keyboard"),
-        SCANCODE("scancode"),
         MOUSE("key.mouse");
 
         private final Map<Integer, Key> keys = new HashMap<>();

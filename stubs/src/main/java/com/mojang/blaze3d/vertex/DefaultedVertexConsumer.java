@@ -2,8 +2,6 @@
 package com.mojang.blaze3d.vertex;
 
 public abstract class DefaultedVertexConsumer implements VertexConsumer {
-    /** Stand-in only: whether a default colour is set. */
-    protected boolean defaultColorSet;
     /** defaultR */
     protected int f_85825_ = 255;
     /** defaultG */
@@ -19,11 +17,9 @@ public abstract class DefaultedVertexConsumer implements VertexConsumer {
         this.f_85826_ = greenIn;
         this.f_85827_ = blueIn;
         this.f_85828_ = alphaIn;
-        this.defaultColorSet = true;
     }
 
-    /** unsetDefaultColor() */
+    /** unsetDefaultColor() (the default stays: nothing reads whether it is set) */
     public void m_141991_() {
-        this.defaultColorSet = false;
     }
 }

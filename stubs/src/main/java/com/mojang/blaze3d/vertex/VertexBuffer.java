@@ -30,7 +30,6 @@ public class VertexBuffer implements AutoCloseable {
     }
 
     public enum Usage {
-        STATIC,
         DYNAMIC
     }
 }

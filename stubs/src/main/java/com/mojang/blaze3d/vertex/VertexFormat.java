@@ -15,8 +15,6 @@ public class VertexFormat {
     }
 
     public enum Mode {
-        LINES,
-        TRIANGLES,
         QUADS
     }
 }

@@ -9,18 +9,14 @@ import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, ParsedArgument<S, ?>> arguments;
     private final Command<S> command;
-    private final StringRange range;
 
-    /** Stand-in only: the context of {@code inputIn} run by {@code sourceIn}. */
-    public CommandContext(S sourceIn, String inputIn, Map<String, ParsedArgument<S, ?>> argumentsIn, Command<S> commandIn, StringRange rangeIn) {
+    /** Stand-in only: the context run by {@code sourceIn}, with these arguments and this command. */
+    public CommandContext(S sourceIn, Map<String, ParsedArgument<S, ?>> argumentsIn, Command<S> commandIn) {
         this.source = sourceIn;
-        this.input = inputIn;
         this.arguments = argumentsIn;
         this.command = commandIn;
-        this.range = rangeIn;
     }
 
     /** The source running the command. */

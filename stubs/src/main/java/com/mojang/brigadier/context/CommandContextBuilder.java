@@ -67,9 +67,9 @@ public class CommandContextBuilder<S> {
         return copy;
     }
 
-    /** The context handed to the command, for the input {@code inputIn}. */
-    public CommandContext<S> build(String inputIn) {
-        return new CommandContext<>(this.source, inputIn, new LinkedHashMap<>(this.arguments), this.command, this.range);
+    /** The context handed to the command. */
+    public CommandContext<S> build() {
+        return new CommandContext<>(this.source, new LinkedHashMap<>(this.arguments), this.command);
     }
 
     /** The node whose children complete the text up to {@code endIn} (the end of the input), and where that text starts. */

@@ -8,20 +8,18 @@ public class CommandSyntaxException extends Exception {
     /** Stand-in only: the parser's own errors (BUILT_IN_EXCEPTIONS). */
     public static final BuiltInExceptions BUILT_IN_EXCEPTIONS = new BuiltInExceptions();
     private static final int CONTEXT_AMOUNT = 10;
-    private final CommandExceptionType type;
     private final Message message;
     private final String input;
     private final int cursor;
 
-    /** Stand-in only: an error of {@code typeIn} saying {@code messageIn}, without a position. */
-    public CommandSyntaxException(CommandExceptionType typeIn, Message messageIn) {
-        this(typeIn, messageIn, null, -1);
+    /** Stand-in only: an error saying {@code messageIn}, without a position. */
+    public CommandSyntaxException(Message messageIn) {
+        this(messageIn, null, -1);
     }
 
-    /** Stand-in only: an error of {@code typeIn} saying {@code messageIn} at {@code cursorIn} of {@code inputIn}. */
-    public CommandSyntaxException(CommandExceptionType typeIn, Message messageIn, String inputIn, int cursorIn) {
+    /** Stand-in only: an error saying {@code messageIn} at {@code cursorIn} of {@code inputIn}. */
+    public CommandSyntaxException(Message messageIn, String inputIn, int cursorIn) {
         super(messageIn.getString(), null, false, false);
-        this.type = typeIn;
         this.message = messageIn;
         this.input = inputIn;
         this.cursor = cursorIn;

@@ -16,6 +16,6 @@ public class Dynamic2CommandExceptionType implements CommandExceptionType {
 
     /** The error about {@code aIn} and {@code bIn} at the reader's cursor. */
     public CommandSyntaxException createWithContext(StringReader readerIn, Object aIn, Object bIn) {
-        return new CommandSyntaxException(this, this.function.apply(aIn, bIn), readerIn.getString(), readerIn.getCursor());
+        return new CommandSyntaxException(this.function.apply(aIn, bIn), readerIn.getString(), readerIn.getCursor());
     }
 }

@@ -16,11 +16,11 @@ public class DynamicCommandExceptionType implements CommandExceptionType {
 
     /** The error about {@code argIn}, without a position. */
     public CommandSyntaxException create(Object argIn) {
-        return new CommandSyntaxException(this, this.function.apply(argIn));
+        return new CommandSyntaxException(this.function.apply(argIn));
     }
 
     /** The error about {@code argIn} at the reader's cursor. */
     public CommandSyntaxException createWithContext(StringReader readerIn, Object argIn) {
-        return new CommandSyntaxException(this, this.function.apply(argIn), readerIn.getString(), readerIn.getCursor());
+        return new CommandSyntaxException(this.function.apply(argIn), readerIn.getString(), readerIn.getCursor());
     }
 }

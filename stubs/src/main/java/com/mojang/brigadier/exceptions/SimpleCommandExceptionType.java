@@ -14,11 +14,11 @@ public class SimpleCommandExceptionType implements CommandExceptionType {
 
     /** The error, without a position. */
     public CommandSyntaxException create() {
-        return new CommandSyntaxException(this, this.message);
+        return new CommandSyntaxException(this.message);
     }
 
     /** The error at the reader's cursor. */
     public CommandSyntaxException createWithContext(StringReader readerIn) {
-        return new CommandSyntaxException(this, this.message, readerIn.getString(), readerIn.getCursor());
+        return new CommandSyntaxException(this.message, readerIn.getString(), readerIn.getCursor());
     }
 }

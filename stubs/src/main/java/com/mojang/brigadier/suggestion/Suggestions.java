@@ -12,13 +12,11 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 public class Suggestions {
-    private static final Suggestions EMPTY = new Suggestions(StringRange.at(0), List.of());
-    private final StringRange range;
+    private static final Suggestions EMPTY = new Suggestions(List.of());
     private final List<Suggestion> suggestions;
 
-    /** Stand-in only: the completions {@code suggestionsIn} over {@code rangeIn}. */
-    public Suggestions(StringRange rangeIn, List<Suggestion> suggestionsIn) {
-        this.range = rangeIn;
+    /** Stand-in only: the completions {@code suggestionsIn}. */
+    public Suggestions(List<Suggestion> suggestionsIn) {
         this.suggestions = suggestionsIn;
     }
 
@@ -50,6 +48,6 @@ public class Suggestions {
         }
         List<Suggestion> sorted = new ArrayList<>(texts);
         sorted.sort((aIn, bIn) -> aIn.text().compareToIgnoreCase(bIn.text()));
-        return new Suggestions(range, sorted);
+        return new Suggestions(sorted);
     }
 }

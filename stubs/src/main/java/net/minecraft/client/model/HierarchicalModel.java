@@ -1,8 +1,6 @@
 /* Stand-in for Minecraft's net.minecraft.client.model.HierarchicalModel (not the real class): only the members SpeedsCore calls. A model that is one tree of parts under a root. */
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.Map;
 import java.util.Optional;
 import net.minecraft.client.model.geom.ModelPart;
@@ -27,10 +25,5 @@ public abstract class HierarchicalModel<E extends net.minecraft.world.entity.Ent
             }
         }
         return Optional.empty();
-    }
-
-    /** renderToBuffer (no GPU: nothing). */
-    @Override
-    public void m_7695_(PoseStack poseStackIn, VertexConsumer bufferIn, int packedLightIn, int packedOverlayIn, float redIn, float greenIn, float blueIn, float alphaIn) {
     }
 }

@@ -46,7 +46,6 @@ public class HumanoidModel<T extends net.minecraft.world.entity.LivingEntity> ex
     }
 
     /** renderToBuffer (no GPU: nothing). */
-    @Override
     public void m_7695_(PoseStack poseStackIn, VertexConsumer bufferIn, int packedLightIn, int packedOverlayIn, float redIn, float greenIn, float blueIn, float alphaIn) {
     }
 }

@@ -26,6 +26,6 @@ public class ClientLevel extends net.minecraft.world.level.Level {
     @Override
     public void m_7785_(double xIn, double yIn, double zIn, SoundEvent soundIn, SoundSource sourceIn, float volumeIn, float pitchIn, boolean distanceDelayIn) {
         super.m_7785_(xIn, yIn, zIn, soundIn, sourceIn, volumeIn, pitchIn, distanceDelayIn);
-        Minecraft.m_91087_().getSoundManager().play(new SimpleSoundInstance(soundIn, sourceIn, volumeIn, pitchIn, xIn, yIn, zIn));
+        Minecraft.m_91087_().getSoundManager().play(new SimpleSoundInstance(soundIn));
     }
 }

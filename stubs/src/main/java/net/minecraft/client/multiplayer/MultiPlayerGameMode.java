@@ -72,10 +72,8 @@ public class MultiPlayerGameMode {
         for (InteractionHand hand : InteractionHand.values()) {
             if (hit instanceof EntityHitResult entityHit) {
                 int targetId = entityHit.m_82443_().m_19879_();
-                Vec3 targetPos = entityHit.m_82443_().m_20182_();
-                Vec3 localPos = entityHit.m_82450_().m_82520_(-targetPos.f_82479_, -targetPos.f_82480_, -targetPos.f_82481_);
-                NetworkRegistry.sendToServer(serverPlayerIn -> interact(serverPlayerIn, serverPlayerIn.m_9236_().m_6815_(targetId), localPos, hand));
-                if (interact(playerIn, entityHit.m_82443_(), localPos, hand)) {
+                NetworkRegistry.sendToServer(serverPlayerIn -> interact(serverPlayerIn, serverPlayerIn.m_9236_().m_6815_(targetId), hand));
+                if (interact(playerIn, entityHit.m_82443_(), hand)) {
                     return;
                 }
             } else if (hit instanceof BlockHitResult blockHit && hit.m_6662_() == HitResult.Type.BLOCK) {
@@ -99,8 +97,8 @@ public class MultiPlayerGameMode {
     }
 
     /** EntityInteractSpecific then EntityInteract on this side; true when one of them cancels the interaction (it is handled). */
-    private static boolean interact(Player playerIn, Entity targetIn, Vec3 localPosIn, InteractionHand handIn) {
-        return targetIn != null && (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(playerIn, handIn, targetIn, localPosIn))
+    private static boolean interact(Player playerIn, Entity targetIn, InteractionHand handIn) {
+        return targetIn != null && (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(playerIn, handIn, targetIn))
                 || MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(playerIn, handIn, targetIn)));
     }
 

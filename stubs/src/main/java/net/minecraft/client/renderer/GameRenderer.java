@@ -46,8 +46,8 @@ public class GameRenderer {
         MultiBufferSource.BufferSource bufferSource = minecraft.m_91269_().m_110104_();
         EntityRenderDispatcher dispatcher = minecraft.m_91290_();
         boolean firstPerson = minecraft.f_91066_.getCameraType().isFirstPerson();
-        this.stage(RenderLevelStageEvent.Stage.AFTER_SKY, poseStack, partialTickIn);
-        this.stage(RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS, poseStack, partialTickIn);
+        this.stage(RenderLevelStageEvent.Stage.AFTER_SKY);
+        this.stage(RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS);
         Vec3 camera = dispatcher.camera.m_90583_();
         for (Entity entity : List.copyOf(minecraft.f_91073_.getAllEntities())) {
             if (entity == minecraft.m_91288_() && firstPerson) {
@@ -58,11 +58,11 @@ public class GameRenderer {
             double z = Mth.m_14139_(partialTickIn, entity.f_19792_, entity.m_20189_()) - camera.f_82481_;
             dispatcher.m_114384_(entity, x, y, z, Mth.m_14179_(partialTickIn, entity.f_19859_, entity.m_146908_()), partialTickIn, poseStack, bufferSource, FULL_BRIGHT);
         }
-        this.stage(RenderLevelStageEvent.Stage.AFTER_ENTITIES, poseStack, partialTickIn);
-        this.stage(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS, poseStack, partialTickIn);
-        this.stage(RenderLevelStageEvent.Stage.AFTER_PARTICLES, poseStack, partialTickIn);
-        this.stage(RenderLevelStageEvent.Stage.AFTER_WEATHER, poseStack, partialTickIn);
-        this.stage(RenderLevelStageEvent.Stage.AFTER_LEVEL, poseStack, partialTickIn);
+        this.stage(RenderLevelStageEvent.Stage.AFTER_ENTITIES);
+        this.stage(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS);
+        this.stage(RenderLevelStageEvent.Stage.AFTER_PARTICLES);
+        this.stage(RenderLevelStageEvent.Stage.AFTER_WEATHER);
+        this.stage(RenderLevelStageEvent.Stage.AFTER_LEVEL);
         if (firstPerson && minecraft.f_91074_ != null) {
             for (InteractionHand hand : InteractionHand.values()) {
                 MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), bufferSource, FULL_BRIGHT, partialTickIn, minecraft.f_91074_.m_21120_(hand)));
@@ -71,7 +71,7 @@ public class GameRenderer {
         bufferSource.m_109911_();
     }
 
-    private void stage(RenderLevelStageEvent.Stage stageIn, PoseStack poseStackIn, float partialTickIn) {
-        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stageIn, poseStackIn, partialTickIn));
+    private void stage(RenderLevelStageEvent.Stage stageIn) {
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stageIn));
     }
 }

@@ -11,7 +11,7 @@ public class ArgumentTypeInfos {
     private static final Map<Class<?>, ArgumentTypeInfo<?, ?>> BY_CLASS = new ConcurrentHashMap<>();
 
     /** registerByClass(class, info): records {@code infoIn} as the info of {@code classIn} and returns it (Forge's public form). */
-    public static <A extends ArgumentType<?>, T extends ArgumentTypeInfo.Template<A>, I extends ArgumentTypeInfo<A, T>> I registerByClass(Class<A> classIn, I infoIn) {
+    public static <A extends ArgumentType<?>, T, I extends ArgumentTypeInfo<A, T>> I registerByClass(Class<A> classIn, I infoIn) {
         BY_CLASS.put(classIn, infoIn);
         return infoIn;
     }

@@ -7,11 +7,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleTypes {
     /** EXPLOSION_EMITTER */
-    public static final SimpleParticleType f_123812_ = register("explosion_emitter", new SimpleParticleType(true));
+    public static final SimpleParticleType f_123812_ = register("explosion_emitter", new SimpleParticleType());
     /** EXPLOSION */
-    public static final SimpleParticleType f_123813_ = register("explosion", new SimpleParticleType(true));
+    public static final SimpleParticleType f_123813_ = register("explosion", new SimpleParticleType());
     /** ASH */
-    public static final SimpleParticleType f_123783_ = register("ash", new SimpleParticleType(false));
+    public static final SimpleParticleType f_123783_ = register("ash", new SimpleParticleType());
 
     private static SimpleParticleType register(String nameIn, SimpleParticleType typeIn) {
         ForgeRegistries.PARTICLE_TYPES.register(new ResourceLocation("minecraft", nameIn), typeIn);

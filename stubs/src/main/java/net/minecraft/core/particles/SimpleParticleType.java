@@ -3,11 +3,6 @@
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    /** Stand-in only: a type; {@code overrideLimiterIn} when its particles show even with particles reduced. */
-    public SimpleParticleType(boolean overrideLimiterIn) {
-        super(overrideLimiterIn);
-    }
-
     /** Stand-in only: this type (getType). */
     public SimpleParticleType getType() {
         return this;

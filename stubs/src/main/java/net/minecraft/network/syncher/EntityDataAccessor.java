@@ -3,12 +3,10 @@ package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
     private final int id;
-    private final EntityDataSerializer<T> serializer;
 
-    /** Stand-in only: the accessor of slot {@code idIn}, whose values {@code serializerIn} encodes. */
-    public EntityDataAccessor(int idIn, EntityDataSerializer<T> serializerIn) {
+    /** Stand-in only: the accessor of slot {@code idIn}. */
+    public EntityDataAccessor(int idIn) {
         this.id = idIn;
-        this.serializer = serializerIn;
     }
 
     /** Stand-in only: the slot id (getId). */

@@ -31,7 +31,7 @@ public class SynchedEntityData {
             throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
         }
         LAST_IDS.put(classIn, id);
-        return new EntityDataAccessor<>(id, serializerIn);
+        return new EntityDataAccessor<>(id);
     }
 
     /** define(accessor, value): the slot's first value. */

@@ -124,7 +124,7 @@ public class ServerLevel extends Level {
         List<ServerPlayer> players = this.m_6907_();
         if (!players.isEmpty() && players.stream().allMatch(Player::m_36317_)) {
             long morning = this.m_8044_() + 24000L - this.m_8044_() % 24000L;
-            SleepFinishedTimeEvent event = new SleepFinishedTimeEvent(this, morning, this.m_8044_());
+            SleepFinishedTimeEvent event = new SleepFinishedTimeEvent(this, morning);
             MinecraftForge.EVENT_BUS.post(event);
             this.setDayTime(event.getNewTime());
             players.forEach(player -> player.stopSleeping());

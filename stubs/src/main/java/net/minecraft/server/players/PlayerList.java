@@ -55,10 +55,10 @@ public class PlayerList {
         playerIn.m_142687_(Entity.RemovalReason.DISCARDED);
         ServerPlayer newPlayer = new ServerPlayer(playerIn.getServer(), playerIn.serverLevel(), playerIn.m_36316_());
         newPlayer.setId(playerIn.m_19879_());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(newPlayer, playerIn, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(newPlayer, playerIn));
         this.playersByUUID.put(newPlayer.m_20148_(), newPlayer);
         newPlayer.m_9236_().m_7967_(newPlayer);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(newPlayer, false));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(newPlayer));
         return newPlayer;
     }
 }

@@ -16,13 +16,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 /** A kind of status effect: the attribute modifiers it applies and what it does on its ticks. */
 public class MobEffect {
     private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
-    private final boolean beneficial;
-
-    /** Stand-in only: an effect that is good or bad for its bearer. */
-    protected MobEffect(boolean beneficialIn) {
-        this.beneficial = beneficialIn;
-    }
-
     /** Stand-in only: adds a modifier (amount for amplifier 0) that the effect applies while active. */
     public MobEffect addAttributeModifier(Attribute attributeIn, String uuidIn, double amountIn, AttributeModifier.Operation operationIn) {
         this.attributeModifiers.put(attributeIn, new AttributeModifier(UUID.fromString(uuidIn), this.getDescriptionId(), amountIn, operationIn));

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 /** The vanilla effects the mod names. */
 public class MobEffects {
     /** REGENERATION: heals 1 health every (50 >> amplifier) ticks. */
-    public static final MobEffect f_19605_ = register("regeneration", new MobEffect(true) {
+    public static final MobEffect f_19605_ = register("regeneration", new MobEffect() {
         @Override
         public boolean isDurationEffectTick(int durationIn, int amplifierIn) {
             int interval = 50 >> amplifierIn;
@@ -25,7 +25,7 @@ public class MobEffects {
         }
     });
     /** WEAKNESS: attack damage -4 per level. */
-    public static final MobEffect f_19613_ = register("weakness", new MobEffect(false))
+    public static final MobEffect f_19613_ = register("weakness", new MobEffect())
             .addAttributeModifier(Attributes.f_22281_, "7b76315c-44c9-44b3-a983-923faa6e6248", -4.0D, AttributeModifier.Operation.ADDITION);
 
     private static MobEffect register(String nameIn, MobEffect effectIn) {

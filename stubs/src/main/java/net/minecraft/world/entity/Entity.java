@@ -67,8 +67,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean f_19850_;
     /** Stand-in only (noPhysics): the entity moves through blocks. */
     public boolean noPhysics;
-    /** Stand-in only (horizontalCollision): the last move was stopped sideways. */
-    public boolean horizontalCollision;
     /** Stand-in only (verticalCollision): the last move was stopped up or down. */
     public boolean verticalCollision;
     /** Stand-in only (fallDistance): how far the entity has fallen since it last stood. */
@@ -525,7 +523,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         box = offset(box, dx, 0.0D, 0.0D);
         double dz = clipAxis(obstacles, box, movementIn.f_82481_, 2);
         this.m_6034_(this.position.f_82479_ + dx, this.position.f_82480_ + dy, this.position.f_82481_ + dz);
-        this.horizontalCollision = dx != movementIn.f_82479_ || dz != movementIn.f_82481_;
         this.verticalCollision = dy != movementIn.f_82480_;
         this.onGround = this.verticalCollision && movementIn.f_82480_ < 0.0D;
         if (this.onGround) {
@@ -790,7 +787,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public enum RemovalReason {
         KILLED,
         DISCARDED,
-        UNLOADED_WITH_PLAYER,
-        CHANGED_DIMENSION
+        UNLOADED_WITH_PLAYER
     }
 }

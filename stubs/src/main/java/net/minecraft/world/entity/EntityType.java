@@ -6,8 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.boss.enderdragon.EndCrystal;
-import net.minecraft.world.entity.item.FallingBlockEntity;
-import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
@@ -22,21 +20,15 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Arrow> ARROW = register("arrow", Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
     /** Stand-in only (END_CRYSTAL) */
     public static final EntityType<EndCrystal> END_CRYSTAL = register("end_crystal", Builder.<EndCrystal>m_20704_(EndCrystal::new, MobCategory.MISC).m_20699_(2.0F, 2.0F));
-    /** Stand-in only (FALLING_BLOCK) */
-    public static final EntityType<FallingBlockEntity> FALLING_BLOCK = register("falling_block", Builder.<FallingBlockEntity>m_20704_(FallingBlockEntity::new, MobCategory.MISC).m_20699_(0.98F, 0.98F));
-    /** Stand-in only (TNT) */
     /** Stand-in only: the example host's mob. */
     public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-    public static final EntityType<PrimedTnt> TNT = register("tnt", Builder.<PrimedTnt>m_20704_(PrimedTnt::new, MobCategory.MISC).m_20699_(0.98F, 0.98F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
 
-    /** Stand-in only: a type made by factoryIn, in that category, of those dimensions. */
-    public EntityType(EntityFactory<T> factoryIn, MobCategory categoryIn, EntityDimensions dimensionsIn) {
+    /** Stand-in only: a type made by factoryIn, of those dimensions. */
+    public EntityType(EntityFactory<T> factoryIn, EntityDimensions dimensionsIn) {
         this.factory = factoryIn;
-        this.category = categoryIn;
         this.dimensions = dimensionsIn;
     }
 
@@ -91,17 +83,15 @@ public class EntityType<T extends Entity> {
     /** Builds an entity type. */
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
 
-        private Builder(EntityFactory<T> factoryIn, MobCategory categoryIn) {
+        private Builder(EntityFactory<T> factoryIn) {
             this.factory = factoryIn;
-            this.category = categoryIn;
         }
 
-        /** of */
+        /** of (the category is not kept) */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factoryIn, MobCategory categoryIn) {
-            return new Builder<>(factoryIn, categoryIn);
+            return new Builder<>(factoryIn);
         }
 
         /** sized */
@@ -112,7 +102,7 @@ public class EntityType<T extends Entity> {
 
         /** build: the type (its name is given by the registry it goes into). */
         public EntityType<T> m_20712_(String nameIn) {
-            return new EntityType<>(this.factory, this.category, this.dimensions);
+            return new EntityType<>(this.factory, this.dimensions);
         }
     }
 

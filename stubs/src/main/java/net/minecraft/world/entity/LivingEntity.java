@@ -411,11 +411,11 @@ public abstract class LivingEntity extends Entity {
 
     /** Stand-in only (actuallyHurt): LivingHurtEvent then LivingDamageEvent may change or cancel the amount; then the health drops. */
     protected void actuallyHurt(DamageSource sourceIn, float amountIn) {
-        LivingHurtEvent hurtEvent = new LivingHurtEvent(this, sourceIn, amountIn);
+        LivingHurtEvent hurtEvent = new LivingHurtEvent(this, amountIn);
         if (MinecraftForge.EVENT_BUS.post(hurtEvent) || hurtEvent.getAmount() <= 0.0F) {
             return;
         }
-        LivingDamageEvent damageEvent = new LivingDamageEvent(this, sourceIn, hurtEvent.getAmount());
+        LivingDamageEvent damageEvent = new LivingDamageEvent(this, hurtEvent.getAmount());
         if (MinecraftForge.EVENT_BUS.post(damageEvent) || damageEvent.getAmount() <= 0.0F) {
             return;
         }
@@ -424,7 +424,7 @@ public abstract class LivingEntity extends Entity {
 
     /** Stand-in only (die): posts LivingDeathEvent; unless a handler cancels it the entity is dead and takes the dying pose. */
     public void die(DamageSource sourceIn) {
-        if (this.dead || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, sourceIn))) {
+        if (this.dead || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this))) {
             return;
         }
         this.dead = true;

@@ -4,6 +4,5 @@ package net.minecraft.world.entity;
 /** The spawn category of an entity type. */
 public enum MobCategory {
     MONSTER,
-    CREATURE,
     MISC
 }

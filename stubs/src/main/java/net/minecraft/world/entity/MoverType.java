@@ -3,6 +3,5 @@ package net.minecraft.world.entity;
 
 /** What moves an entity through {@link Entity#m_6478_}. */
 public enum MoverType {
-    SELF,
-    PLAYER
+    SELF
 }

@@ -9,15 +9,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** A kind of item: its stack size and rarity; its names come from its registry key. */
+/** A kind of item: its stack size; its names come from its registry key. */
 public class Item {
     private final int maxStackSize;
-    private final Rarity rarity;
 
     /** An item with the given properties. */
     public Item(Item.Properties propertiesIn) {
         this.maxStackSize = propertiesIn.maxStackSize;
-        this.rarity = propertiesIn.rarity;
     }
 
     /** use: right click with the item in the hand; the plain item does nothing and passes. */
@@ -55,7 +53,6 @@ public class Item {
     /** The properties an item is built with. */
     public static class Properties {
         private int maxStackSize = 64;
-        private Rarity rarity = Rarity.COMMON;
 
         /** stacksTo */
         public Item.Properties m_41487_(int maxStackSizeIn) {
@@ -63,9 +60,8 @@ public class Item {
             return this;
         }
 
-        /** rarity */
+        /** rarity (not kept: nothing reads it) */
         public Item.Properties m_41497_(Rarity rarityIn) {
-            this.rarity = rarityIn;
             return this;
         }
     }

@@ -3,8 +3,5 @@ package net.minecraft.world.item;
 
 /** How rare an item is (the colour of its name). */
 public enum Rarity {
-    COMMON,
-    UNCOMMON,
-    RARE,
     EPIC
 }

@@ -1,11 +1,8 @@
 /* Stand-in for Minecraft's net.minecraft.world.level.BlockGetter (not the real class): only the members SpeedsCore calls. Reads blocks; clip() walks the ray block by block. */
 package net.minecraft.world.level;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -17,10 +14,6 @@ public interface BlockGetter {
 
     /** getFluidState(BlockPos) */
     FluidState m_6425_(BlockPos posIn);
-
-    /** getBlockEntity(BlockPos): null where there is none. */
-    @Nullable
-    BlockEntity m_7702_(BlockPos posIn);
 
     /** clip(ClipContext): the first block along the ray that stops it (its face and the point hit), or a miss at the end. */
     default BlockHitResult m_45547_(ClipContext contextIn) {

@@ -19,7 +19,7 @@ public class GameRules {
 
     /** register(String name, Category, Type): adds a rule to the game; a name can be registered once. */
     public static <T extends Value<T>> Key<T> m_46189_(String nameIn, Category categoryIn, Type<T> typeIn) {
-        Key<T> key = new Key<>(nameIn, categoryIn);
+        Key<T> key = new Key<>(nameIn);
         if (GAME_RULE_TYPES.containsKey(key)) {
             throw new IllegalStateException("Duplicate game rule registration for " + nameIn);
         }
@@ -113,11 +113,9 @@ public class GameRules {
     /** The name of a rule. */
     public static final class Key<T extends Value<T>> {
         private final String id;
-        private final Category category;
 
-        private Key(String idIn, Category categoryIn) {
+        private Key(String idIn) {
             this.id = idIn;
-            this.category = categoryIn;
         }
 
         /** Stand-in only: the rule's name, as typed in /gamerule. */

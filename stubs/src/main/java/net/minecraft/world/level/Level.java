@@ -145,7 +145,6 @@ public abstract class Level extends net.minecraftforge.common.capabilities.Capab
     }
 
     /** getBlockEntity(BlockPos): null, as no stand-in block carries a block entity. */
-    @Override
     @Nullable
     public BlockEntity m_7702_(BlockPos posIn) {
         return null;
@@ -222,7 +221,7 @@ public abstract class Level extends net.minecraftforge.common.capabilities.Capab
     /** Stand-in only: takes the entity out of the level and posts EntityLeaveLevelEvent (called when an entity is removed). */
     public void removeEntity(Entity entityIn) {
         if (this.entities.remove(entityIn.m_19879_()) != null) {
-            MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entityIn, this));
+            MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entityIn));
         }
     }
 
@@ -314,9 +313,9 @@ public abstract class Level extends net.minecraftforge.common.capabilities.Capab
                 continue;
             }
             if (entity instanceof Player player) {
-                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START));
                 entity.m_8119_();
-                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END));
             } else {
                 entity.m_8119_();
             }

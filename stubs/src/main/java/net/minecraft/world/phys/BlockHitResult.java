@@ -8,24 +8,22 @@ public class BlockHitResult extends HitResult {
     private final Direction direction;
     private final BlockPos blockPos;
     private final boolean miss;
-    private final boolean inside;
 
-    /** A hit on the {@code directionIn} face of the block at {@code blockPosIn}; {@code insideIn} when the ray began inside it. */
+    /** A hit on the {@code directionIn} face of the block at {@code blockPosIn}; {@code insideIn} when the ray began inside it (not kept). */
     public BlockHitResult(Vec3 locationIn, Direction directionIn, BlockPos blockPosIn, boolean insideIn) {
-        this(false, locationIn, directionIn, blockPosIn, insideIn);
+        this(false, locationIn, directionIn, blockPosIn);
     }
 
-    private BlockHitResult(boolean missIn, Vec3 locationIn, Direction directionIn, BlockPos blockPosIn, boolean insideIn) {
+    private BlockHitResult(boolean missIn, Vec3 locationIn, Direction directionIn, BlockPos blockPosIn) {
         super(locationIn);
         this.miss = missIn;
         this.direction = directionIn;
         this.blockPos = blockPosIn;
-        this.inside = insideIn;
     }
 
     /** Stand-in only: a ray that hit no block, ending at {@code locationIn} (miss). */
     public static BlockHitResult miss(Vec3 locationIn, Direction directionIn, BlockPos blockPosIn) {
-        return new BlockHitResult(true, locationIn, directionIn, blockPosIn, false);
+        return new BlockHitResult(true, locationIn, directionIn, blockPosIn);
     }
 
     /** Stand-in only: the block hit (getBlockPos). */

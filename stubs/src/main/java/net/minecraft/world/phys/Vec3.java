@@ -1,9 +1,7 @@
 /* Stand-in for Minecraft's net.minecraft.world.phys.Vec3 (not the real class): only the members SpeedsCore calls. */
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Position;
-
-public class Vec3 implements Position {
+public class Vec3 {
     /** ZERO */
     public static final Vec3 f_82478_ = new Vec3(0.0D, 0.0D, 0.0D);
     /** x */

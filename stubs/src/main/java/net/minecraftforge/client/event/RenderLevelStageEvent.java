@@ -1,22 +1,14 @@
 /* Stand-in for Forge's net.minecraftforge.client.event.RenderLevelStageEvent (not the real class): only the members SpeedsCore calls. Posted on the Forge bus after each stage of the level's rendering. */
 package net.minecraftforge.client.event;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 public class RenderLevelStageEvent extends net.minecraftforge.eventbus.api.Event {
     private final Stage stage;
-    private final PoseStack poseStack;
-    private final float partialTick;
 
     /**
-     * @param stageIn       the stage just rendered
-     * @param poseStackIn   the pose stack
-     * @param partialTickIn the part of the tick passed
+     * @param stageIn the stage just rendered
      */
-    public RenderLevelStageEvent(Stage stageIn, PoseStack poseStackIn, float partialTickIn) {
+    public RenderLevelStageEvent(Stage stageIn) {
         this.stage = stageIn;
-        this.poseStack = poseStackIn;
-        this.partialTick = partialTickIn;
     }
 
     /**

@@ -27,8 +27,6 @@ public class EntityEvent extends net.minecraftforge.eventbus.api.Event {
      */
     public static class Size extends EntityEvent {
         private final Pose pose;
-        private final EntityDimensions oldSize;
-        private final float oldEyeHeight;
         private EntityDimensions newSize;
         private float newEyeHeight;
 
@@ -41,9 +39,7 @@ public class EntityEvent extends net.minecraftforge.eventbus.api.Event {
         public Size(Entity entityIn, Pose poseIn, EntityDimensions sizeIn, float eyeHeightIn) {
             super(entityIn);
             this.pose = poseIn;
-            this.oldSize = sizeIn;
             this.newSize = sizeIn;
-            this.oldEyeHeight = eyeHeightIn;
             this.newEyeHeight = eyeHeightIn;
         }
 

@@ -2,17 +2,12 @@
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 
 public class EntityLeaveLevelEvent extends EntityEvent {
-    private final Level level;
-
     /**
      * @param entityIn the entity leaving
-     * @param levelIn  the level it leaves
      */
-    public EntityLeaveLevelEvent(Entity entityIn, Level levelIn) {
+    public EntityLeaveLevelEvent(Entity entityIn) {
         super(entityIn);
-        this.level = levelIn;
     }
 }

@@ -5,18 +5,15 @@ import net.minecraft.server.level.ServerLevel;
 
 public class SleepFinishedTimeEvent extends net.minecraftforge.eventbus.api.Event {
     private final ServerLevel level;
-    private final long minTime;
     private long newTime;
 
     /**
      * @param levelIn   the level
      * @param newTimeIn the day time it jumps to
-     * @param minTimeIn the current day time
      */
-    public SleepFinishedTimeEvent(ServerLevel levelIn, long newTimeIn, long minTimeIn) {
+    public SleepFinishedTimeEvent(ServerLevel levelIn, long newTimeIn) {
         this.level = levelIn;
         this.newTime = newTimeIn;
-        this.minTime = minTimeIn;
     }
 
     /**

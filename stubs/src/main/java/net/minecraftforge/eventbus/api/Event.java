@@ -54,7 +54,6 @@ public class Event {
      * The outcome that listeners give an event marked {@link HasResult}.
      */
     public enum Result {
-        DENY,
         DEFAULT,
         ALLOW
     }

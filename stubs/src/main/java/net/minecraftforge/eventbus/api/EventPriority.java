@@ -1,8 +1,7 @@
-/* Stand-in for Forge's net.minecraftforge.eventbus.api.EventPriority (not the real class): only the members SpeedsCore calls. Listeners run from HIGHEST to LOWEST. */
+/* Stand-in for Forge's net.minecraftforge.eventbus.api.EventPriority (not the real class): only the members SpeedsCore calls. Listeners run from HIGH to LOWEST. */
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {
-    HIGHEST,
     HIGH,
     NORMAL,
     LOW,

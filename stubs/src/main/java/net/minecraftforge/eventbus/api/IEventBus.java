@@ -15,16 +15,6 @@ public interface IEventBus {
     <T extends Event> void addListener(EventPriority priorityIn, boolean receiveCanceledIn, Class<T> eventTypeIn, Consumer<T> consumerIn);
 
     /**
-     * Adds one listener for the generic events of {@code eventTypeIn} whose generic type is {@code genericClassIn}.
-     */
-    <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassIn, EventPriority priorityIn, boolean receiveCanceledIn, Class<T> eventTypeIn, Consumer<T> consumerIn);
-
-    /**
-     * Removes every listener that {@link #register(Object)} added for this target.
-     */
-    void unregister(Object targetIn);
-
-    /**
      * Gives the event to the matching listeners by priority, then in order of registration.
      * @return true when the event is cancelable and was cancelled
      */

@@ -6,17 +6,14 @@ import net.minecraftforge.common.ForgeConfigSpec;
 public class ModConfig {
     private final Type type;
     private final ForgeConfigSpec spec;
-    private final String modId;
 
     /**
-     * @param typeIn  the side the config belongs to
-     * @param specIn  its values
-     * @param modIdIn the mod that registered it
+     * @param typeIn the side the config belongs to
+     * @param specIn its values
      */
-    public ModConfig(Type typeIn, ForgeConfigSpec specIn, String modIdIn) {
+    public ModConfig(Type typeIn, ForgeConfigSpec specIn) {
         this.type = typeIn;
         this.spec = specIn;
-        this.modId = modIdIn;
     }
 
     /**
@@ -34,10 +31,9 @@ public class ModConfig {
     }
 
     /**
-     * Where a config belongs: the client, both sides, or the server (per world).
+     * Where a config belongs: the client, or the server (per world).
      */
     public enum Type {
-        COMMON,
         CLIENT,
         SERVER
     }

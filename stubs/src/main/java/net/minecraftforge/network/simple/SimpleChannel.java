@@ -12,7 +12,6 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
@@ -46,7 +45,7 @@ public class SimpleChannel {
     public <MSG> void sendToServer(MSG messageIn) {
         Codec<MSG> codec = codecOf(messageIn);
         ByteBuf bytes = codec.encode(messageIn);
-        NetworkRegistry.sendToServer(senderIn -> codec.handle(bytes, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, senderIn)));
+        NetworkRegistry.sendToServer(senderIn -> codec.handle(bytes, new NetworkEvent.Context(senderIn)));
     }
 
     /**
@@ -56,7 +55,7 @@ public class SimpleChannel {
         Codec<MSG> codec = codecOf(messageIn);
         ByteBuf bytes = codec.encode(messageIn);
         for (ServerPlayer player : targetIn.getPlayers()) {
-            NetworkRegistry.sendToClient(player, () -> codec.handle(bytes.duplicate(), new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null)));
+            NetworkRegistry.sendToClient(player, () -> codec.handle(bytes.duplicate(), new NetworkEvent.Context(null)));
         }
     }
 

@@ -29,11 +29,6 @@ public class GeoEntityRenderer<T extends net.minecraft.world.entity.Entity & sof
         return this.model;
     }
 
-    /** The entity being rendered. */
-    public T getAnimatable() {
-        return this.animatable;
-    }
-
     /** The entity's id. */
     public long getInstanceId(T animatableIn) {
         return animatableIn.m_19879_();

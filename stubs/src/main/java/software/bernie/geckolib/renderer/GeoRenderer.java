@@ -18,9 +18,6 @@ public interface GeoRenderer<T extends software.bernie.geckolib.animatable.GeoAn
     /** The model. */
     GeoModel<T> getGeoModel();
 
-    /** The animatable being rendered. */
-    T getAnimatable();
-
     /** The id of the animatable's instance. */
     long getInstanceId(T animatableIn);
 
@@ -64,7 +61,7 @@ public interface GeoRenderer<T extends software.bernie.geckolib.animatable.GeoAn
     /** The frame's animations (unless a re-render), then each top-level bone. */
     default void actuallyRender(PoseStack poseStackIn, T animatableIn, BakedGeoModel modelIn, RenderType renderTypeIn, MultiBufferSource bufferSourceIn, VertexConsumer bufferIn, boolean isReRenderIn, float partialTickIn, int packedLightIn, int packedOverlayIn, float redIn, float greenIn, float blueIn, float alphaIn) {
         if (!isReRenderIn) {
-            this.getGeoModel().handleAnimations(animatableIn, this.getInstanceId(animatableIn), new AnimationState<>(animatableIn, partialTickIn));
+            this.getGeoModel().handleAnimations(animatableIn, this.getInstanceId(animatableIn), new AnimationState<>(partialTickIn));
         }
         for (GeoBone bone : modelIn.topLevelBones()) {
             this.renderRecursively(poseStackIn, animatableIn, bone, renderTypeIn, bufferSourceIn, bufferIn, isReRenderIn, partialTickIn, packedLightIn, packedOverlayIn, redIn, greenIn, blueIn, alphaIn);

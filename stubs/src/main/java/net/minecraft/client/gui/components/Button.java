@@ -8,14 +8,11 @@ import net.minecraft.network.chat.MutableComponent;
 public class Button extends AbstractButton {
     /** Stand-in only: what pressing does. */
     protected final OnPress onPress;
-    /** Stand-in only: the narration maker. */
-    protected final CreateNarration createNarration;
 
-    /** A button at x, y of this size showing this message. */
+    /** A button at x, y of this size showing this message (the narration maker is not kept). */
     protected Button(int xIn, int yIn, int widthIn, int heightIn, Component messageIn, OnPress onPressIn, CreateNarration createNarrationIn) {
         super(xIn, yIn, widthIn, heightIn, messageIn);
         this.onPress = onPressIn;
-        this.createNarration = createNarrationIn;
     }
 
     /** Runs the OnPress. */

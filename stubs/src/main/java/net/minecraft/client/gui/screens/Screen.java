@@ -182,9 +182,4 @@ public abstract class Screen implements net.minecraft.client.gui.components.Rend
     /** setFocused(boolean): a screen is not focused itself. */
     public void m_93692_(boolean focusedIn) {
     }
-
-    /** isFocused() */
-    public boolean m_93696_() {
-        return false;
-    }
 }

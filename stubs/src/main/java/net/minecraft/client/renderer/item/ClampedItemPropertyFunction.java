@@ -6,12 +6,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public interface ClampedItemPropertyFunction extends ItemPropertyFunction {
-    /** Stand-in only (the game's unclampedCall): the raw value. */
+    /** Stand-in only (the game's unclampedCall): the raw value for a stack held by an entity in a level (both may be null), with a seed. */
     float unclampedCall(ItemStack stackIn, ClientLevel levelIn, LivingEntity entityIn, int seedIn);
-
-    /** The raw value clamped to 0..1. */
-    @Override
-    default float call(ItemStack stackIn, ClientLevel levelIn, LivingEntity entityIn, int seedIn) {
-        return Math.max(0.0F, Math.min(1.0F, this.unclampedCall(stackIn, levelIn, entityIn, seedIn)));
-    }
 }

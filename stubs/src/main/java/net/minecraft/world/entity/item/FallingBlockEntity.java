@@ -16,7 +16,6 @@ public class FallingBlockEntity extends Entity {
     private BlockState f_31946_ = Blocks.f_50016_.m_49966_();
     /** Stand-in only (time): ticks fallen. */
     public int time;
-    private BlockPos startPos = BlockPos.ZERO;
 
     /** A falling block of that type in the level (air until its block is set). */
     public FallingBlockEntity(EntityType<? extends FallingBlockEntity> typeIn, Level levelIn) {
@@ -27,9 +26,8 @@ public class FallingBlockEntity extends Entity {
     protected void m_8097_() {
     }
 
-    /** setStartPos */
+    /** setStartPos (not kept: nothing reads it) */
     public void m_31959_(BlockPos posIn) {
-        this.startPos = posIn;
     }
 
     /** getBlockState */

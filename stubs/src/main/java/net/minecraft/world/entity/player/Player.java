@@ -252,7 +252,7 @@ public abstract class Player extends LivingEntity {
         }
         float damage = (float) this.m_21133_(Attributes.f_22281_);
         boolean vanillaCritical = this.fallDistance > 0.0F && !this.m_20096_();
-        CriticalHitEvent criticalHitEvent = new CriticalHitEvent(this, targetIn, 1.5F, vanillaCritical);
+        CriticalHitEvent criticalHitEvent = new CriticalHitEvent(this, 1.5F);
         MinecraftForge.EVENT_BUS.post(criticalHitEvent);
         if (criticalHitEvent.getResult() == Event.Result.ALLOW || (criticalHitEvent.getResult() == Event.Result.DEFAULT && vanillaCritical)) {
             damage *= criticalHitEvent.getDamageModifier();

@@ -1,23 +1,19 @@
 /* Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDamageEvent (not the real class): only the members SpeedsCore calls. Posted when the damage, after armor and resistances, is about to be taken from the health; cancelling stops it. */
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingDamageEvent extends LivingEvent {
-    private final DamageSource source;
     private float amount;
 
     /**
      * @param entityIn the entity hurt
-     * @param sourceIn the damage source
      * @param amountIn the damage
      */
-    public LivingDamageEvent(LivingEntity entityIn, DamageSource sourceIn, float amountIn) {
+    public LivingDamageEvent(LivingEntity entityIn, float amountIn) {
         super(entityIn);
-        this.source = sourceIn;
         this.amount = amountIn;
     }
 

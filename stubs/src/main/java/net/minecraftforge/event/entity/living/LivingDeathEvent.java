@@ -1,20 +1,15 @@
 /* Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDeathEvent (not the real class): only the members SpeedsCore calls. Posted when a living entity dies; cancelling keeps it alive. */
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingDeathEvent extends LivingEvent {
-    private final DamageSource source;
-
     /**
      * @param entityIn the dying entity
-     * @param sourceIn what killed it
      */
-    public LivingDeathEvent(LivingEntity entityIn, DamageSource sourceIn) {
+    public LivingDeathEvent(LivingEntity entityIn) {
         super(entityIn);
-        this.source = sourceIn;
     }
 }

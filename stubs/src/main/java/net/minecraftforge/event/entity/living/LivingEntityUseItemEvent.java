@@ -1,40 +1,26 @@
-/* Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEntityUseItemEvent (not the real class): only the members SpeedsCore calls. Posted while a living entity uses an item (eats, draws a bow, blocks...). */
+/* Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEntityUseItemEvent (not the real class): only the members SpeedsCore calls. Posted while a living entity uses an item (eats, draws a bow, blocks...); nothing posts it here. */
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingEntityUseItemEvent extends LivingEvent {
-    private final ItemStack item;
-    private int duration;
-
     /**
-     * @param entityIn   the user
-     * @param itemIn     the item used
-     * @param durationIn the ticks of use left
+     * @param entityIn the user
      */
-    public LivingEntityUseItemEvent(LivingEntity entityIn, ItemStack itemIn, int durationIn) {
+    public LivingEntityUseItemEvent(LivingEntity entityIn) {
         super(entityIn);
-        this.item = itemIn;
-        this.duration = durationIn;
     }
 
     /**
-     * Posted when the use is complete; the result stack replaces the item.
+     * Posted when the use is complete.
      */
     public static class Finish extends LivingEntityUseItemEvent {
-        private ItemStack result;
-
         /**
-         * @param entityIn   the user
-         * @param itemIn     the item used
-         * @param durationIn the ticks of use left
-         * @param resultIn   what the item becomes
+         * @param entityIn the user
          */
-        public Finish(LivingEntity entityIn, ItemStack itemIn, int durationIn, ItemStack resultIn) {
-            super(entityIn, itemIn, durationIn);
-            this.result = resultIn;
+        public Finish(LivingEntity entityIn) {
+            super(entityIn);
         }
     }
 
@@ -44,12 +30,10 @@ public class LivingEntityUseItemEvent extends LivingEvent {
     @Cancelable
     public static class Start extends LivingEntityUseItemEvent {
         /**
-         * @param entityIn   the user
-         * @param itemIn     the item used
-         * @param durationIn the ticks of use
+         * @param entityIn the user
          */
-        public Start(LivingEntity entityIn, ItemStack itemIn, int durationIn) {
-            super(entityIn, itemIn, durationIn);
+        public Start(LivingEntity entityIn) {
+            super(entityIn);
         }
     }
 
@@ -59,12 +43,10 @@ public class LivingEntityUseItemEvent extends LivingEvent {
     @Cancelable
     public static class Stop extends LivingEntityUseItemEvent {
         /**
-         * @param entityIn   the user
-         * @param itemIn     the item used
-         * @param durationIn the ticks of use left
+         * @param entityIn the user
          */
-        public Stop(LivingEntity entityIn, ItemStack itemIn, int durationIn) {
-            super(entityIn, itemIn, durationIn);
+        public Stop(LivingEntity entityIn) {
+            super(entityIn);
         }
     }
 
@@ -74,12 +56,10 @@ public class LivingEntityUseItemEvent extends LivingEvent {
     @Cancelable
     public static class Tick extends LivingEntityUseItemEvent {
         /**
-         * @param entityIn   the user
-         * @param itemIn     the item used
-         * @param durationIn the ticks of use left
+         * @param entityIn the user
          */
-        public Tick(LivingEntity entityIn, ItemStack itemIn, int durationIn) {
-            super(entityIn, itemIn, durationIn);
+        public Tick(LivingEntity entityIn) {
+            super(entityIn);
         }
     }
 }

@@ -95,17 +95,14 @@ public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEv
      */
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
 
         /**
          * @param newPlayerIn the new player
          * @param originalIn  the old player
-         * @param wasDeathIn  whether the copy follows a death
          */
-        public Clone(Player newPlayerIn, Player originalIn, boolean wasDeathIn) {
+        public Clone(Player newPlayerIn, Player originalIn) {
             super(newPlayerIn);
             this.original = originalIn;
-            this.wasDeath = wasDeathIn;
         }
 
         /**
@@ -184,15 +181,11 @@ public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEv
      * Posted when a player respawns.
      */
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
         /**
-         * @param playerIn       the respawned player
-         * @param endConqueredIn whether it comes back from the End
+         * @param playerIn the respawned player
          */
-        public PlayerRespawnEvent(Player playerIn, boolean endConqueredIn) {
+        public PlayerRespawnEvent(Player playerIn) {
             super(playerIn);
-            this.endConquered = endConqueredIn;
         }
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class PlayerInteractEvent extends PlayerEvent {
@@ -82,19 +81,13 @@ public class PlayerInteractEvent extends PlayerEvent {
      */
     @Cancelable
     public static class EntityInteractSpecific extends PlayerInteractEvent {
-        private final Entity target;
-        private final Vec3 localPos;
-
         /**
-         * @param playerIn   the player
-         * @param handIn     the hand used
-         * @param targetIn   the entity clicked
-         * @param localPosIn the point clicked, relative to the entity's position
+         * @param playerIn the player
+         * @param handIn   the hand used
+         * @param targetIn the entity clicked
          */
-        public EntityInteractSpecific(Player playerIn, InteractionHand handIn, Entity targetIn, Vec3 localPosIn) {
+        public EntityInteractSpecific(Player playerIn, InteractionHand handIn, Entity targetIn) {
             super(playerIn, handIn, targetIn.m_20183_(), null);
-            this.target = targetIn;
-            this.localPos = localPosIn;
         }
     }
 
@@ -128,8 +121,6 @@ public class PlayerInteractEvent extends PlayerEvent {
          */
         public enum Action {
             START,
-            STOP,
-            ABORT,
             CLIENT_HOLD
         }
     }

@@ -1,13 +1,9 @@
-/* Stand-in for GeckoLib's software.bernie.geckolib.cache.object.GeoBone (not the real class): only the members SpeedsCore calls. A named bone of a model with its rotation (radians), position offset and hidden flag; nothing is drawn. */
+/* Stand-in for GeckoLib's software.bernie.geckolib.cache.object.GeoBone (not the real class): only the members SpeedsCore calls. A named bone of a model with its x rotation (radians) and hidden flag; nothing is drawn, so the other rotations and the offsets are not kept. */
 package software.bernie.geckolib.cache.object;
 
 public class GeoBone {
     private final String name;
     private float rotX;
-    private float rotY;
-    private float rotZ;
-    private float posY;
-    private float posZ;
     private boolean hidden;
 
     /** Stand-in only: a bone of this name (no model files: every bone is top-level). */
@@ -30,24 +26,20 @@ public class GeoBone {
         this.rotX = rotationIn;
     }
 
-    /** Sets the rotation around y, radians. */
+    /** Sets the rotation around y, radians (not kept). */
     public void setRotY(float rotationIn) {
-        this.rotY = rotationIn;
     }
 
-    /** Sets the rotation around z, radians. */
+    /** Sets the rotation around z, radians (not kept). */
     public void setRotZ(float rotationIn) {
-        this.rotZ = rotationIn;
     }
 
-    /** Sets the position offset on y. */
+    /** Sets the position offset on y (not kept). */
     public void setPosY(float positionIn) {
-        this.posY = positionIn;
     }
 
-    /** Sets the position offset on z. */
+    /** Sets the position offset on z (not kept). */
     public void setPosZ(float positionIn) {
-        this.posZ = positionIn;
     }
 
     /** Whether the bone is hidden. */

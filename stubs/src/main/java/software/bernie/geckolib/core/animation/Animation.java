@@ -30,11 +30,6 @@ public class Animation {
     public interface LoopType {
         /** Plays once, then the controller moves on (or stops). */
         LoopType PLAY_ONCE = controllerIn -> false;
-        /** Plays once and holds its last frame (the controller pauses). */
-        LoopType HOLD_ON_LAST_FRAME = controllerIn -> {
-            controllerIn.pause();
-            return false;
-        };
         /** Plays again and again. */
         LoopType LOOP = controllerIn -> true;
 

@@ -1,12 +1,10 @@
 /* Stand-in for GeckoLib's software.bernie.geckolib.core.animation.AnimationController (not the real class): only the members SpeedsCore calls.
  * Keeps its current animation, its queue of stages and its state. Each process (one per rendered frame) asks the state handler, then moves one step:
- * a set animation transitions (TRANSITIONING), starts (RUNNING, the next queued stage), and once its length has passed loops, holds (PAUSED) or goes to the next stage,
+ * a set animation transitions (TRANSITIONING), starts (RUNNING, the next queued stage), and once its length has passed loops or goes to the next stage,
  * or stops (STOPPED, the last animation stays current). No bones are moved (no animation files). A triggered animation plays instead of the handler's until it ends. */
 package software.bernie.geckolib.core.animation;
 
-import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.Map;
 import java.util.Queue;
 import software.bernie.geckolib.core.object.PlayState;
 
@@ -14,7 +12,6 @@ public class AnimationController<T extends software.bernie.geckolib.animatable.G
     private final String name;
     private final int transitionLength;
     private final AnimationStateHandler<T> stateHandler;
-    private final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
     private final Queue<AnimationProcessor.QueuedAnimation> animationQueue = new LinkedList<>();
     private AnimationProcessor.QueuedAnimation currentAnimation;
     private RawAnimation currentRawAnimation;
@@ -68,11 +65,6 @@ public class AnimationController<T extends software.bernie.geckolib.animatable.G
         this.animationState = State.STOPPED;
     }
 
-    /** Stand-in only: the animation is held on its last frame. */
-    void pause() {
-        this.animationState = State.PAUSED;
-    }
-
     /** Stand-in only (GeckoLib's process): one frame at this tick (ticks plus partial tick): asks the handler (unless a triggered animation plays), then moves one step. */
     public void process(AnimationState<T> stateIn, double tickIn) {
         stateIn.withController(this);
@@ -92,7 +84,7 @@ public class AnimationController<T extends software.bernie.geckolib.animatable.G
         } else if (this.animationState == State.RUNNING && adjustedTick >= this.currentAnimation.animation().length()) {
             if (this.currentAnimation.loopType().shouldPlayAgain(this)) {
                 this.tickOffset = tickIn;
-            } else if (this.animationState != State.PAUSED) {
+            } else {
                 this.startNext(tickIn);
             }
         }
@@ -118,7 +110,6 @@ public class AnimationController<T extends software.bernie.geckolib.animatable.G
     public enum State {
         RUNNING,
         TRANSITIONING,
-        PAUSED,
         STOPPED
     }
 }

@@ -1,14 +1,12 @@
-/* Stand-in for GeckoLib's software.bernie.geckolib.core.animation.AnimationState (not the real class): only the members SpeedsCore calls. What a state handler is told about the frame: the animatable, the partial tick and the controller asking. */
+/* Stand-in for GeckoLib's software.bernie.geckolib.core.animation.AnimationState (not the real class): only the members SpeedsCore calls. What a state handler is told about the frame: the partial tick and the controller asking. */
 package software.bernie.geckolib.core.animation;
 
 public class AnimationState<T extends software.bernie.geckolib.animatable.GeoAnimatable> {
-    private final T animatable;
     private final float partialTick;
     private AnimationController<T> controller;
 
-    /** The state of a frame of this animatable at this partial tick. */
-    public AnimationState(T animatableIn, float partialTickIn) {
-        this.animatable = animatableIn;
+    /** The state of a frame at this partial tick. */
+    public AnimationState(float partialTickIn) {
         this.partialTick = partialTickIn;
     }
 

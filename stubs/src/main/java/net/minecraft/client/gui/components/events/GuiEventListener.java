@@ -29,7 +29,4 @@ public interface GuiEventListener {
 
     /** setFocused(boolean) */
     void m_93692_(boolean focusedIn);
-
-    /** isFocused() */
-    boolean m_93696_();
 }
