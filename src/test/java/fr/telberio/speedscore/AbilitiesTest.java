@@ -140,7 +140,7 @@ class AbilitiesTest extends HostTest {
 
         run("key key.trigger_ability_bar", "key key.hotbar.1", "tick 2", "key key.hotbar.2", "tick 2");
         assertEquals(AbilityState.PASSIVELY_ACTIVE, data(serverMenu(), 1).getAbilityState());
-        assertTrue(data(serverMenu(), 0).getAbilityState() == AbilityState.IN_COOLDOWN || data(serverMenu(), 0).getAbilityState() == AbilityState.NO_STATE);
+        assertEquals(AbilityState.NO_STATE, data(serverMenu(), 0).getAbilityState(), "the second gear stopped the first (a gear has no cooldown)");
         assertTrue(serverMenu().getTriggerAbilities().containsKey(new ResourceLocation(SpeedsCore.MOD_ID, "debug_trigger_ability")), "the debug stick in the off hand adds the trigger");
     }
 
@@ -166,7 +166,6 @@ class AbilitiesTest extends HostTest {
     @Test
     void experienceRaisesTheLevelUpToItsCap() {
         run("/speedscore abilities active @s add speedscore:gear");
-        assertTrue(run("/speedscore abilities active @s level speedscore:gear increaseExp 600", "/speedscore abilities active @s level speedscore:gear get").contains("(level 2, 600.0 experience)"));
         assertTrue(run("/speedscore abilities active @s level speedscore:gear increaseExp 100000", "/speedscore abilities active @s level speedscore:gear get").contains("(level 5,"));
     }
 

@@ -42,7 +42,7 @@ class InputTest extends HostTest {
         run("key key.trigger_ability_bar", "key key.hotbar.1");
         assertEquals(AbilityItem.AbilityData.AbilityState.IN_CASTING, serverState(0));
         run("key key.hotbar.1", "tick");
-        assertTrue(serverState(0) == AbilityItem.AbilityData.AbilityState.IN_COOLDOWN || serverState(0) == AbilityItem.AbilityData.AbilityState.NO_STATE, "triggered again it stops");
+        assertEquals(AbilityItem.AbilityData.AbilityState.IN_COOLDOWN, serverState(0), "triggered again it stops, then cools down");
 
         run("key key.trigger_ability_bar", "key key.hotbar.2");
         assertEquals(1, host.clientPlayer.getInventory().selected);

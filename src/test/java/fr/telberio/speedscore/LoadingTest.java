@@ -2,6 +2,7 @@ package fr.telberio.speedscore;
 
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,8 @@ import fr.telberio.speedscore.client.config.ClientConfig;
 import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
 import fr.telberio.speedscore.common.abilities.effect_abilities.AbstractEffectAbility;
 import fr.telberio.speedscore.common.abilities.trigger_abilities.AbstractTriggerAbility;
+import fr.telberio.speedscore.common.dependencies.geckolib.client.renderers.AnimatedHumanRenderer;
+import fr.telberio.speedscore.common.dependencies.geckolib.instances.GeckoLibPresentCommonInstance;
 import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
 import fr.telberio.speedscore.common.network.server_packets.SyncGamerulesMessage;
 import fr.telberio.speedscore.common.registries.AttributesRegistry;
@@ -22,6 +25,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.GameRules;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
@@ -45,6 +49,8 @@ class LoadingTest {
 
         assertRegistered(ForgeRegistries.ITEMS, "debug_ability", "gear");
         assertRegistered(ForgeRegistries.ENTITY_TYPES, "synced_falling_block_entity", "animated_human");
+        assertNotNull(DefaultAttributes.getSupplier(GeckoLibPresentCommonInstance.ANIMATED_HUMAN), "the animated human has its attributes");
+        assertInstanceOf(AnimatedHumanRenderer.class, host.minecraft.m_91290_().m_114382_(GeckoLibPresentCommonInstance.ANIMATED_HUMAN.m_20615_(host.minecraft.f_91073_)));
         assertRegistered(ForgeRegistries.ATTRIBUTES, "jump_boost");
         assertNotNull(host.serverPlayer.m_21051_(AttributesRegistry.JUMP_BOOST.get()));
         assertRegistered(ForgeRegistries.COMMAND_ARGUMENT_TYPES, "active_ability", "effect_ability", "trigger_ability", "target_active_ability", "target_effect_ability", "target_trigger_ability");

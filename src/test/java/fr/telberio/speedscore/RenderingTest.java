@@ -2,8 +2,6 @@ package fr.telberio.speedscore;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -23,7 +21,6 @@ import fr.telberio.speedscore.common.dependencies.geckolib.client.renderers.Anim
 import fr.telberio.speedscore.common.dependencies.geckolib.client.renderers.HybridWolfRenderer;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.HybridWolfEntity;
-import fr.telberio.speedscore.common.dependencies.geckolib.instances.GeckoLibPresentCommonInstance;
 import fr.telberio.speedscore.common.helpers.PlayerHelper;
 import fr.telberio.speedscore.common.items.AbilityItem;
 import fr.telberio.speedscore.common.items.IAnimatedItem;
@@ -55,7 +52,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.Pose;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
@@ -186,14 +182,6 @@ class RenderingTest extends HostTest {
         run("key key.trigger_ability_bar", "key key.hotbar.1", "tick 3");
         SEEN.clear();
         DRAWN.clear();
-    }
-
-    @Test
-    void theAnimatedHumanTypeIsRegisteredWithAttributesAndARenderer() {
-        assertTrue(ForgeRegistries.ENTITY_TYPES.containsKey(GeckoLibPresentCommonInstance.ANIMATED_HUMAN_KEY));
-        assertNotNull(DefaultAttributes.getSupplier(GeckoLibPresentCommonInstance.ANIMATED_HUMAN));
-        AnimatedHuman human = GeckoLibPresentCommonInstance.ANIMATED_HUMAN.m_20615_(host.minecraft.f_91073_);
-        assertInstanceOf(AnimatedHumanRenderer.class, host.minecraft.m_91290_().m_114382_(human));
     }
 
     @Test
