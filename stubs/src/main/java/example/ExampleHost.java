@@ -6,6 +6,9 @@ package example;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.suggestion.Suggestion;
 
 import fr.telberio.speedscore.SpeedsCore;
 import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
@@ -25,9 +28,11 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
 
@@ -58,6 +63,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -83,9 +89,10 @@ public class ExampleHost {
     private int chatShown;
     private boolean stopped;
 
-    /** Loads the mod (once for the JVM), starts the server and its level with the zombie, and joins the player on both sides. */
+    /** Loads the mod (once for the JVM; without GeckoLib when the system property geckolib is false), starts the server and its level with the zombie, and joins the player on both sides. */
     public ExampleHost() {
         this.minecraft = Minecraft.m_91087_() != null ? Minecraft.m_91087_() : new Minecraft();
+        ModList.get().setLoaded("geckolib", !"false".equals(System.getProperty("geckolib")));
         ModLoader.get().loadMod(SpeedsCore.class);
         this.server = new MinecraftServer();
         ServerLifecycleHooks.handleServerAboutToStart(this.server);
@@ -120,7 +127,7 @@ public class ExampleHost {
         String line = lineIn.trim();
         try {
             if (!line.isEmpty() && !line.startsWith("#")) {
-                this.act(line);
+                this.act(lineIn.stripLeading());
             }
         } catch (RuntimeException exception) {
             this.print("Error: " + exception);
@@ -131,7 +138,7 @@ public class ExampleHost {
 
     private void act(String lineIn) {
         if (lineIn.startsWith("/")) {
-            this.command(lineIn);
+            this.command(lineIn.stripTrailing());
             return;
         }
         String[] words = lineIn.split("\\s+");
@@ -180,6 +187,7 @@ public class ExampleHost {
                     this.tick();
                 }
             }
+            case "suggest" -> this.suggest(lineIn.substring("suggest".length()).stripLeading());
             case "give" -> this.give(words);
             case "hurt" -> this.hurt(Float.parseFloat(words[1]));
             case "sleep" -> this.sleep();
@@ -198,12 +206,28 @@ public class ExampleHost {
 
     /** The player types a chat command: the server's dispatcher runs it as the player; its feedback is printed. */
     private void command(String lineIn) {
-        CommandSourceStack source = new CommandSourceStack(this.serverPlayer, this.serverPlayer.m_20182_(), this.serverLevel, PERMISSION_LEVEL, PROFILE.getName());
+        CommandSourceStack source = this.source();
         this.server.getCommands().performPrefixedCommand(source, lineIn);
         for (Component message : source.getMessages()) {
             this.print(message.getString());
         }
         this.sync();
+    }
+
+    /** The player as a command source, with the permission level of the world's owner. */
+    private CommandSourceStack source() {
+        return new CommandSourceStack(this.serverPlayer, this.serverPlayer.m_20182_(), this.serverLevel, PERMISSION_LEVEL);
+    }
+
+    /** The player asks for completions of a partial command line, as the game's chat box does: the dispatcher parses it after the '/' and the nodes at its end offer their completions. */
+    private void suggest(String textIn) {
+        StringReader reader = new StringReader(textIn);
+        if (reader.canRead() && reader.peek() == '/') {
+            reader.skip();
+        }
+        CommandDispatcher<CommandSourceStack> dispatcher = this.server.getCommands().getDispatcher();
+        List<Suggestion> suggestions = dispatcher.getCompletionSuggestions(dispatcher.parse(reader, this.source())).getList();
+        this.print(suggestions.isEmpty() ? "No suggestions" : "Suggestions: " + suggestions.stream().map(Suggestion::text).collect(Collectors.joining(", ")));
     }
 
     /** One game tick on both sides: held keys repeat, the client ticks, the server ticks, packets and copies pass between them, then a frame is drawn. */
@@ -400,11 +424,11 @@ public class ExampleHost {
         this.print("Dev wakes up at day time " + this.serverLevel.m_8044_());
     }
 
-    /** The player leaves (its save goes through NBT's binary form) and joins again. */
+    /** The player leaves (saved after the logout event, as the game does; the save goes through NBT's binary form) and joins again. */
     private void relog() {
-        CompoundTag saved = roundTrip(this.serverPlayer.saveWithoutId(new CompoundTag()));
-        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(this.clientPlayer));
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         this.server.m_6846_().remove(this.serverPlayer);
+        CompoundTag saved = roundTrip(this.serverPlayer.saveWithoutId(new CompoundTag()));
         this.minecraft.m_91152_(null);
         this.minecraft.f_91074_ = null;
         this.minecraft.f_91073_ = new ClientLevel(Level.f_46428_);

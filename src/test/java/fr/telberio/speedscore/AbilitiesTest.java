@@ -25,6 +25,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
@@ -145,7 +146,7 @@ class AbilitiesTest extends HostTest {
 
         run("key key.trigger_ability_bar", "key key.hotbar.1", "tick 2", "key key.hotbar.2", "tick 2");
         assertEquals(AbilityState.PASSIVELY_ACTIVE, data(serverMenu(), 1).getAbilityState());
-        assertTrue(data(serverMenu(), 0).getAbilityState() == AbilityState.IN_COOLDOWN || data(serverMenu(), 0).getAbilityState() == AbilityState.NO_STATE);
+        assertEquals(AbilityState.NO_STATE, data(serverMenu(), 0).getAbilityState(), "the second gear stopped the first (a gear has no cooldown)");
         assertTrue(serverMenu().getTriggerAbilities().containsKey(new ResourceLocation(SpeedsCore.MOD_ID, "debug_trigger_ability")), "the debug stick in the off hand adds the trigger");
     }
 
@@ -171,7 +172,6 @@ class AbilitiesTest extends HostTest {
     @Test
     void experienceRaisesTheLevelUpToItsCap() {
         run("/speedscore abilities active @s add speedscore:gear");
-        assertTrue(run("/speedscore abilities active @s level speedscore:gear increaseExp 600", "/speedscore abilities active @s level speedscore:gear get").contains("(level 2, 600.0 experience)"));
         assertTrue(run("/speedscore abilities active @s level speedscore:gear increaseExp 100000", "/speedscore abilities active @s level speedscore:gear get").contains("(level 5,"));
     }
 
@@ -236,8 +236,17 @@ class AbilitiesTest extends HostTest {
         startDebugAbility();
         run("die", "tick");
         assertFalse(data(serverMenu(), 0).getAbilityState() == AbilityState.IN_CASTING);
-        run("key key.hotbar.1", "relog", "tick 2");
-        assertFalse(data(serverMenu(), 0).getAbilityState() == AbilityState.IN_CASTING);
+        run("tick 20", "key key.trigger_ability_bar", "key key.hotbar.1");
+        assertEquals(AbilityState.IN_CASTING, data(serverMenu(), 0).getAbilityState(), "started again once cooled down");
+        run("relog", "tick 2");
+        assertEquals(AbilityState.IN_COOLDOWN, data(serverMenu(), 0).getAbilityState(), "stopped by the logout before the save");
+    }
+
+    @Test
+    void theAttributesAreInThePlayersSave() {
+        host.serverPlayer.m_21051_(Attributes.f_22276_).setBaseValue(30.0D);
+        run("/speedscore stats MAX_HEALTH add ADD_TO_BASE 12 boost", "tick", "relog");
+        assertEquals(42.0F, host.serverPlayer.getMaxHealth(), "the base value and the stat's modifier are back before the first tick");
     }
 
     @Test

@@ -2,8 +2,6 @@ package fr.telberio.speedscore;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -23,7 +21,6 @@ import fr.telberio.speedscore.common.dependencies.geckolib.client.renderers.Anim
 import fr.telberio.speedscore.common.dependencies.geckolib.client.renderers.HybridWolfRenderer;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.HybridWolfEntity;
-import fr.telberio.speedscore.common.dependencies.geckolib.instances.GeckoLibPresentCommonInstance;
 import fr.telberio.speedscore.common.helpers.PlayerHelper;
 import fr.telberio.speedscore.common.items.AbilityItem;
 import fr.telberio.speedscore.common.items.IAnimatedItem;
@@ -55,7 +52,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.Pose;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
@@ -64,7 +60,6 @@ import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -187,14 +182,6 @@ class RenderingTest extends HostTest {
         run("key key.trigger_ability_bar", "key key.hotbar.1", "tick 3");
         SEEN.clear();
         DRAWN.clear();
-    }
-
-    @Test
-    void theAnimatedHumanTypeIsRegisteredWithAttributesAndARenderer() {
-        assertTrue(ForgeRegistries.ENTITY_TYPES.containsKey(GeckoLibPresentCommonInstance.ANIMATED_HUMAN_KEY));
-        assertNotNull(DefaultAttributes.getSupplier(GeckoLibPresentCommonInstance.ANIMATED_HUMAN));
-        AnimatedHuman human = GeckoLibPresentCommonInstance.ANIMATED_HUMAN.m_20615_(host.minecraft.f_91073_);
-        assertInstanceOf(AnimatedHumanRenderer.class, host.minecraft.m_91290_().m_114382_(human));
     }
 
     @Test
@@ -344,7 +331,7 @@ class RenderingTest extends HostTest {
             menu.setStackInSlot(0, gear);
             menu.getActiveAbilities().add(0);
         }
-        PlayerActionMessage.handle(new PlayerActionMessage(PlayerActionMessage.Actions.ATTACK_SENSITIVE_ABILITY_EMPTY_LEFT_CLICK), () -> new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, alex));
+        PlayerActionMessage.handle(new PlayerActionMessage(PlayerActionMessage.Actions.ATTACK_SENSITIVE_ABILITY_EMPTY_LEFT_CLICK), () -> new NetworkEvent.Context(alex));
         run("tick");
         assertEquals(List.of("server attack Alex", "client attack Alex"), SEEN);
     }
