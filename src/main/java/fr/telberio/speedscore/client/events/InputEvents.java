@@ -283,8 +283,7 @@ public class InputEvents {
             if (mainOption != null) {
                 // One step of the wheel selects the next or the previous available sub-option (up goes back, as on the hotbar)
                 List<ICustomizable.Option> subOptions = mainOption.getSubOptions().stream().filter(option -> option.isAvailable(player, abilityData)).toList();
-                List<Integer> selectedKeys = customizableAbility.getConfiguration(abilityData, mainOptionRegistryName);
-                int selectedIndex = selectedKeys.isEmpty() ? -1 : subOptions.stream().map(ICustomizable.Option::getKey).toList().indexOf(selectedKeys.get(0));
+                int selectedIndex = subOptions.stream().map(ICustomizable.Option::getKey).toList().indexOf(customizableAbility.getSelectedSubOptionIndex(abilityData, mainOptionRegistryName));
                 if (!subOptions.isEmpty()) {
                     int step = eventIn.getScrollDelta() > 0 ? -1 : 1;
                     subOptions.get(Math.floorMod(selectedIndex + step, subOptions.size())).onClick(player, abilityData, slotIndex);
