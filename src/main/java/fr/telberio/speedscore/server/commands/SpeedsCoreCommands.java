@@ -732,7 +732,7 @@ public class SpeedsCoreCommands {
                             targetUserMenu.extractAbility(abilityStack.m_41720_(), false);
                             loopSecurityCount++;
                         }
-                        if (loopSecurityCount >= targetUserMenu.getSlots()) {
+                        if (targetUserMenu.hasAbility(abilityStack)) {
                             message.m_7220_(Component.m_237110_("speedscore.commands.ability.remove_all.ability_instances.failure",
                                                                abilityIn.getName((LivingEntity) targetIn, AbilityData.getAbilityData(abilityStack)), targetIn.m_5446_()));
                         } else {
@@ -962,7 +962,7 @@ public class SpeedsCoreCommands {
 
     private static final class EnergyCommands {
         private static int get(CommandContext<CommandSourceStack> commandContextIn, List<Entity> targetsIn) throws CommandSyntaxException {
-            Entity sender = commandContextIn.getSource().m_81374_();
+            CommandSourceStack sender = commandContextIn.getSource();
             for (Entity target : targetsIn) {
                 if (target instanceof LivingEntity) {
                     UserMenuInterface userMenu = target.getCapability(UserMenuProvider.USER_MENU).orElse(null);
@@ -970,10 +970,10 @@ public class SpeedsCoreCommands {
                         Component message = Component.m_237110_("speedscore.commands.energy.see_value", userMenu.getEnergy(), userMenu.getMaxEnergy());
                         MutableComponent separator = Component.m_237113_("######################################");
                         Component finalMessage = separator.m_6881_().m_130946_("\n").m_7220_(message).m_130946_("\n").m_7220_(separator).m_6881_();
-                        sender.m_213846_(finalMessage);
+                        sender.m_243053_(finalMessage);
                     } else {
                         Component message = Component.m_237110_("speedscore.commands.generic.not_an_ability_user", target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     }
                 }
             }
@@ -981,7 +981,7 @@ public class SpeedsCoreCommands {
         }
 
         private static int add(CommandContext<CommandSourceStack> commandContextIn, List<Entity> targetsIn, boolean maxEnergyIn) throws CommandSyntaxException {
-            Entity sender = commandContextIn.getSource().m_81374_();
+            CommandSourceStack sender = commandContextIn.getSource();
             float quantity = FloatArgumentType.getFloat(commandContextIn, "quantity");
             for (Entity target : targetsIn) {
                 if (target instanceof LivingEntity) {
@@ -994,10 +994,10 @@ public class SpeedsCoreCommands {
                         }
                         userMenu.addServerSynchronizationFlag(2);
                         Component message = Component.m_237115_("speedscore.commands.energy.add.success");
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     } else {
                         Component message = Component.m_237110_("speedscore.commands.generic.not_an_ability_user", target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     }
                 }
             }
@@ -1005,7 +1005,7 @@ public class SpeedsCoreCommands {
         }
 
         private static int remove(CommandContext<CommandSourceStack> commandContextIn, List<Entity> targetsIn, boolean maxEnergyIn) throws CommandSyntaxException {
-            Entity sender = commandContextIn.getSource().m_81374_();
+            CommandSourceStack sender = commandContextIn.getSource();
             float quantity = FloatArgumentType.getFloat(commandContextIn, "quantity");
             for (Entity target : targetsIn) {
                 if (target instanceof LivingEntity) {
@@ -1018,10 +1018,10 @@ public class SpeedsCoreCommands {
                         }
                         userMenu.addServerSynchronizationFlag(2);
                         Component message = Component.m_237115_("speedscore.commands.energy.remove.success");
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     } else {
                         Component message = Component.m_237110_("speedscore.commands.generic.not_an_ability_user", target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     }
                 }
             }
@@ -1029,7 +1029,7 @@ public class SpeedsCoreCommands {
         }
 
         private static int set(CommandContext<CommandSourceStack> commandContextIn, List<Entity> targetsIn, boolean maxEnergyIn) throws CommandSyntaxException {
-            Entity sender = commandContextIn.getSource().m_81374_();
+            CommandSourceStack sender = commandContextIn.getSource();
             float quantity = FloatArgumentType.getFloat(commandContextIn, "quantity");
             for (Entity target : targetsIn) {
                 if (target instanceof LivingEntity) {
@@ -1042,10 +1042,10 @@ public class SpeedsCoreCommands {
                         }
                         userMenu.addServerSynchronizationFlag(2);
                         Component message = Component.m_237115_("speedscore.commands.energy.set.success");
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     } else {
                         Component message = Component.m_237110_("speedscore.commands.generic.not_an_ability_user", target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     }
                 }
             }
@@ -1055,7 +1055,7 @@ public class SpeedsCoreCommands {
 
     private static final class StatsCommands {
         private static int get(CommandContext<CommandSourceStack> commandContextIn, List<Entity> targetsIn) throws CommandSyntaxException {
-            Entity sender = commandContextIn.getSource().m_81374_();
+            CommandSourceStack sender = commandContextIn.getSource();
             StatsController.Stats stat = commandContextIn.getArgument("stat", StatsController.Stats.class);
             for (Entity target : targetsIn) {
                 if (target instanceof LivingEntity) {
@@ -1067,10 +1067,10 @@ public class SpeedsCoreCommands {
                         Component message = Component.m_237110_("speedscore.commands.stat.see_value", statName, baseValue, additionalValue, baseValue + additionalValue);
                         MutableComponent separator = Component.m_237113_("######################################");
                         Component finalMessage = separator.m_6881_().m_130946_("\n").m_7220_(message).m_130946_("\n").m_7220_(separator).m_6881_();
-                        sender.m_213846_(finalMessage);
+                        sender.m_243053_(finalMessage);
                     } else {
                         Component message = Component.m_237110_("speedscore.commands.generic.not_an_ability_user", target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     }
                 }
             }
@@ -1078,7 +1078,7 @@ public class SpeedsCoreCommands {
         }
 
         private static int add(CommandContext<CommandSourceStack> commandContextIn, List<Entity> targetsIn) throws CommandSyntaxException {
-            Entity sender = commandContextIn.getSource().m_81374_();
+            CommandSourceStack sender = commandContextIn.getSource();
             StatsController.Stats stat = commandContextIn.getArgument("stat", StatsController.Stats.class);
             StatsController.Modifier.Operations operation = commandContextIn.getArgument("operation", StatsController.Modifier.Operations.class);
             double value = DoubleArgumentType.getDouble(commandContextIn, "value");
@@ -1090,10 +1090,10 @@ public class SpeedsCoreCommands {
                         StatsController.Modifier modifier = new StatsController.Modifier(key, value, operation);
                         userMenu.getStatsController().addModifier(stat, modifier);
                         Component message = Component.m_237110_("speedscore.commands.stat.add.success", Component.m_237113_(stat.getName()).m_130940_(ChatFormatting.GOLD), target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     } else {
                         Component message = Component.m_237110_("speedscore.commands.generic.not_an_ability_user", target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     }
                 }
             }
@@ -1101,7 +1101,7 @@ public class SpeedsCoreCommands {
         }
 
         private static int remove(CommandContext<CommandSourceStack> commandContextIn, List<Entity> targetsIn) throws CommandSyntaxException {
-            Entity sender = commandContextIn.getSource().m_81374_();
+            CommandSourceStack sender = commandContextIn.getSource();
             StatsController.Stats stat = commandContextIn.getArgument("stat", StatsController.Stats.class);
             String key = StringArgumentType.getString(commandContextIn, "key");
             for (Entity target : targetsIn) {
@@ -1110,10 +1110,10 @@ public class SpeedsCoreCommands {
                     if (userMenu != null) {
                         userMenu.getStatsController().removeModifier(stat, key);
                         Component message = Component.m_237110_("speedscore.commands.stat.remove.success", Component.m_237113_(stat.getName()).m_130940_(ChatFormatting.GOLD), target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     } else {
                         Component message = Component.m_237110_("speedscore.commands.generic.not_an_ability_user", target.m_5446_());
-                        sender.m_213846_(message);
+                        sender.m_243053_(message);
                     }
                 }
             }
