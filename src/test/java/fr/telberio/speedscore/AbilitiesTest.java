@@ -170,6 +170,32 @@ class AbilitiesTest extends HostTest {
     }
 
     @Test
+    void aDuplicateIsDestroyedOnlyInItsOwnAbilityAndNeverTheOriginal() {
+        run("/speedscore abilities active @s add speedscore:gear", "key key.open_menu", "click left shift 129 54", "key escape");
+        addDuplicate(0);
+        addDuplicate(0);
+        run("key key.open_menu", "click left shift 129 196", "key escape");
+        assertEquals("speedscore:gear", abilityIn(serverMenu(), 31), "the original back in the list after its two duplicates");
+        SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeRemoveDuplicateMessage(serverMenu().getStackInSlot(31)));
+        run("tick");
+        assertEquals("", abilityIn(serverMenu(), 29), "the oldest duplicate is destroyed");
+        assertEquals("speedscore:gear", abilityIn(serverMenu(), 31), "the original stays");
+
+        run("/speedscore abilities active @s add speedscore:debug_ability");
+        addDuplicate(29);
+        addDuplicate(29);
+        SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeRemoveDuplicateMessage(serverMenu().getStackInSlot(33)));
+        run("tick");
+        assertEquals("", abilityIn(serverMenu(), 33), "the debug ability's second duplicate is destroyed");
+        assertEquals("speedscore:gear", abilityIn(serverMenu(), 30), "not the gear's second duplicate");
+    }
+
+    private void addDuplicate(int slotIn) {
+        SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeAddDuplicateMessage(serverMenu().getStackInSlot(slotIn)));
+        run("tick");
+    }
+
+    @Test
     void experienceRaisesTheLevelUpToItsCap() {
         run("/speedscore abilities active @s add speedscore:gear");
         assertTrue(run("/speedscore abilities active @s level speedscore:gear increaseExp 100000", "/speedscore abilities active @s level speedscore:gear get").contains("(level 5,"));

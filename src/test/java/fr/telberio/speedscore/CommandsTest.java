@@ -134,6 +134,7 @@ class CommandsTest extends HostTest {
         assertTrue(run("/speedscore abilities active @s level speedscore:gear set 0").contains("Integer must not be less than 1, found 0"));
         assertTrue(run("/speedscore abilities active " + host.mob.m_20149_() + " get").contains("Zombie cannot use abilities"));
         assertTrue(run("/speedscore abilities active @s cooldown speedscore:debug_ability get").contains("Dev does not have"));
+        assertTrue(run("/speedscore abilities effect @s add speedscore:debug_efect").contains("Incorrect argument for command"), "an id that names no ability");
         assertTrue(run("/speedscore energy current get").contains("Energy: 1000.0 / 1000.0"));
     }
 

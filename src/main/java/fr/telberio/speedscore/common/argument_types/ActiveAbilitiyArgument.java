@@ -27,6 +27,10 @@ public class ActiveAbilitiyArgument implements ArgumentType<AbstractActiveAbilit
       String abilityName = readerIn.readString();
       ResourceLocation registryName = new ResourceLocation(modid, abilityName);
       AbstractActiveAbility activeAbility = AbstractActiveAbility.getAbilityInstance(registryName);
+      if (activeAbility == null)
+      {
+         throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(readerIn);
+      }
       return activeAbility;
    }
 

@@ -27,6 +27,10 @@ public class EffectAbilitiyArgument implements ArgumentType<AbstractEffectAbilit
       String abilityName = readerIn.readString();
       ResourceLocation registryName = new ResourceLocation(modid, abilityName);
       AbstractEffectAbility activeAbility = AbstractEffectAbility.EFFECT_ABILITY_INSTANCES.get(registryName);
+      if (activeAbility == null)
+      {
+         throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(readerIn);
+      }
       return activeAbility;
    }
 

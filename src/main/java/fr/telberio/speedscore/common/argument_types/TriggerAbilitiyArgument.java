@@ -27,6 +27,10 @@ public class TriggerAbilitiyArgument implements ArgumentType<AbstractTriggerAbil
       String abilityName = readerIn.readString();
       ResourceLocation registryName = new ResourceLocation(modid, abilityName);
       AbstractTriggerAbility activeAbility = AbstractTriggerAbility.TRIGGER_ABILITY_INSTANCES.get(registryName);
+      if (activeAbility == null)
+      {
+         throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(readerIn);
+      }
       return activeAbility;
    }
 

@@ -77,7 +77,7 @@ public class EffectAbilitiesEvents {
                 if (userMenu != null) {
                     for (AbstractEffectAbility abilityEffect : userMenu.getEffectAbilities().values()) {
                         if (abilityEffect instanceof IAttackEffect) {
-                            if (abilityEffect.canTakePlace(livingEntity)) {
+                            if (abilityEffect.canTakePlace((LivingEntity) directSource)) {
                                 IAttackEffect.AttackData attackData = new IAttackEffect.AttackData((LivingEntity) directSource, livingEntity);
                                 ((IAttackEffect) abilityEffect).onAttackLivingEntity(attackData);
                                 eventIn.setCanceled(attackData.isCanceled());

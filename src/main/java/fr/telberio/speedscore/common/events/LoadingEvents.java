@@ -64,8 +64,8 @@ public final class LoadingEvents {
             SpeedsCorePacketHandler.registerNetworkMessages();
 
             // Game Rules
-            GameRulesRegistry.RULE_CAN_ABILITIES_AFFECT_ENVIRONMENT = GameRules.m_46189_("canAbilitiesAffectEnvironment", GameRules.Category.MISC, GameRules.BooleanValue.m_46252_(true,
-                    (server, value) -> SpeedsCorePacketHandler.sendToAllPlayers(new SyncGamerulesMessage(SyncGamerulesMessage.GameRules.CAN_ABILITIES_AFFECT_ENVIRONMENT, value.m_46223_()))));
+            eventIn.enqueueWork(() -> GameRulesRegistry.RULE_CAN_ABILITIES_AFFECT_ENVIRONMENT = GameRules.m_46189_("canAbilitiesAffectEnvironment", GameRules.Category.MISC, GameRules.BooleanValue.m_46252_(true,
+                    (server, value) -> SpeedsCorePacketHandler.sendToAllPlayers(new SyncGamerulesMessage(SyncGamerulesMessage.GameRules.CAN_ABILITIES_AFFECT_ENVIRONMENT, value.m_46223_())))));
 
             // Register related effect keys
             for (EntityHelper.StatsController.Stats stat : EntityHelper.StatsController.Stats.values()) {

@@ -16,7 +16,7 @@ public final class MathHelper
 
     public static double computeSqrtDistPointAABB(Vec3 pointIn, AABB aabbIn)
     {
-        float sqDist = 0.0f;
+        double sqDist = 0.0D;
         double[] sphereCenterCoordinates = {pointIn.m_7096_(), pointIn.m_7098_(), pointIn.m_7094_()};
         double[] aabbMin = {aabbIn.f_82288_, aabbIn.f_82289_, aabbIn.f_82290_};
         double[] aabbMax = {aabbIn.f_82291_, aabbIn.f_82292_, aabbIn.f_82293_};

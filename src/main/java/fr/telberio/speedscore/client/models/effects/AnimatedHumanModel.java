@@ -45,7 +45,7 @@ public class AnimatedHumanModel extends GeoModel<AnimatedHuman>{
         getAnimationProcessor().getBone("armorHead").setHidden(true);
         // to show the arms slim or large according to the player used in the animated human
         if (animatedHumanIn.getHumanEntity() instanceof AbstractClientPlayer) {
-            if (Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()).m_105336_().equals("slim")){
+            if (Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()) != null && Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()).m_105336_().equals("slim")){
                 getAnimationProcessor().getBone("leftArmLarge").setHidden(true);
                 getAnimationProcessor().getBone("leftSleeveLarge").setHidden(true);
                 getAnimationProcessor().getBone("rightArmLarge").setHidden(true);

@@ -84,7 +84,7 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
             boolean shouldDetroyBlocks = queueTriplet.getB();
             Entity destroyer = queueTriplet.getC();
 
-            if(queue != null)
+            if(queue != null && !queue.isEmpty())
             {
                 BlockPos blockPos = queue.poll();
                 BlockState blockstate = levelIn.m_8055_(blockPos);
@@ -173,7 +173,7 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
             boolean shouldDetroyBlocks = queueTriplet.getB();
             Entity destroyer = queueTriplet.getC();
 
-            if(queue != null)
+            if(queue != null && !queue.isEmpty())
             {
                 BlockPos blockPos = queue.poll();
                 BlockState blockstate = levelIn.m_8055_(blockPos);

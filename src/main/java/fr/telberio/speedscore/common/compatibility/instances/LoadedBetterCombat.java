@@ -20,7 +20,7 @@ import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 public final class LoadedBetterCombat
 {
 
-	private static final Field attackAnimation_field = ObfuscationReflectionHelper.findField(AbstractClientPlayer.class, "attackAnimation");
+	private static final Field attackAnimation_field = DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> ObfuscationReflectionHelper.findField(AbstractClientPlayer.class, "attackAnimation"));
 
 	private static final Supplier<Boolean> FALSE_SUPPLIER = () -> false;
 

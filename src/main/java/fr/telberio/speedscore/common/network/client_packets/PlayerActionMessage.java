@@ -132,7 +132,10 @@ public class PlayerActionMessage
                     if(userMenu != null)
                     {
                         AbstractTriggerAbility abilityInstance = userMenu.getTriggerAbilities().get(abilityKey);
-                        abilityInstance.setState(AbstractTriggerAbility.States.STOPPING);
+                        if(abilityInstance != null)
+                        {
+                            abilityInstance.setState(AbstractTriggerAbility.States.STOPPING);
+                        }
 
                         if(updateClient)
                         {
@@ -330,9 +333,10 @@ public class PlayerActionMessage
                 case ADD_DUPLICATE_BUTTON:
                 {
                     ItemStack abilityStack = ItemStack.m_41712_(messageIn.additionalData.m_128469_("abilityStack"));
+                    UserMenuInterface userMenu = senderPlayer.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 
-                    //Only ability items are handled
-                    if(abilityStack.m_41720_() instanceof AbilityItem)
+                    //Only ability items the player has are handled
+                    if(abilityStack.m_41720_() instanceof AbilityItem && userMenu != null && userMenu.hasAbility(abilityStack))
                     {
                         AbstractActiveAbility abilityInstance = AbstractActiveAbility.getAbilityInstance(abilityStack.m_41720_());
                         AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(abilityStack);
@@ -349,9 +353,10 @@ public class PlayerActionMessage
                 case REMOVE_DUPLICATE_BUTTON:
                 {
                     ItemStack abilityStack = ItemStack.m_41712_(messageIn.additionalData.m_128469_("abilityStack"));
+                    UserMenuInterface userMenu = senderPlayer.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 
-                    //Only ability items are handled
-                    if(abilityStack.m_41720_() instanceof AbilityItem)
+                    //Only ability items the player has are handled
+                    if(abilityStack.m_41720_() instanceof AbilityItem && userMenu != null && userMenu.hasAbility(abilityStack))
                     {
                         AbstractActiveAbility abilityInstance = AbstractActiveAbility.getAbilityInstance(abilityStack.m_41720_());
                         AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(abilityStack);

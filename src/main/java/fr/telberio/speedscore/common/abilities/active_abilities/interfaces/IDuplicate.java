@@ -198,7 +198,7 @@ public interface IDuplicate
                 //then we go through the slots, looking for the ability that shares the index
                 for (int i = 18; i <= 68; i++)
                 {
-                    if(!userMenu.hasAbility(i)) //empty slots hold no ability data
+                    if(!userMenu.hasAbility(i) || userMenu.getStackInSlot(i).m_41720_() != abilityDataIn.getAbilityItem()) //empty slots hold no ability data, other abilities hold other duplicates
                         continue;
                     AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(userMenu.getStackInSlot(i));
                     if(abilityData.getAdditionalData().m_128441_("duplicateIndex"))
@@ -266,7 +266,7 @@ public interface IDuplicate
 
                         AbilityItem.AbilityData iAbilityData = AbilityItem.AbilityData.getAbilityData(userMenu.getStackInSlot(index));
                         int iDuplicateIndex = iAbilityData.getAdditionalData().m_128441_("duplicateIndex")?
-                                iAbilityData.getAdditionalData().m_128451_("duplicateIndex") : smallestDuplicateIndex; //we substitute value to something that won't be saved
+                                iAbilityData.getAdditionalData().m_128451_("duplicateIndex") : Integer.MAX_VALUE; //we substitute value to something that won't be saved
 
                         if (iDuplicateIndex <= smallestDuplicateIndex)
                         {

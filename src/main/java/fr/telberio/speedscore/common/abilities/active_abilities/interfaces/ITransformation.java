@@ -84,6 +84,7 @@ public interface ITransformation extends IAttackSensitive, IGeckoLib {
                 // Re-enable first-person (if necessary)
                 if (userMenu.getClientData().m_128441_("better_combat_first_person_disabled")) {
                     CompatibilityClasses.BETTER_COMBAT_COMPATIBILITY_INSTANCE.enableFirstPerson();
+                    userMenu.getClientData().m_128473_("better_combat_first_person_disabled");
                 }
             });
         }

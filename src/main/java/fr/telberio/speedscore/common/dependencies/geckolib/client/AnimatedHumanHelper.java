@@ -160,6 +160,7 @@ public class AnimatedHumanHelper
         LivingEntity sourceEntity = getSource(animatedHumanIn);
         float attackTime = sourceEntity.m_21324_(partialTickIn);
         float bodyYaw = Mth.m_14031_(Mth.m_14116_(attackTime) * ((float) Math.PI * 2F)) * 0.2F;
-        return sourceEntity.m_5737_() == HumanoidArm.LEFT ? -bodyYaw : bodyYaw;
+        boolean isRightArmSwinging = (sourceEntity.f_20912_ == InteractionHand.MAIN_HAND) == (sourceEntity.m_5737_() == HumanoidArm.RIGHT);
+        return isRightArmSwinging ? bodyYaw : -bodyYaw;
     }
 }

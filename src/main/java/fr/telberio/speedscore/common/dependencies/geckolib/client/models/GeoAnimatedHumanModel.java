@@ -47,7 +47,7 @@ public class GeoAnimatedHumanModel<T extends AnimatedHuman> extends GeoModel<T> 
         this.getAnimationProcessor().getBone("armorHead").setHidden(true);
 
         if (animatedHumanIn.getHumanEntity() instanceof AbstractClientPlayer) {
-            if (Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()).m_105336_().equals("slim")) {
+            if (Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()) != null && Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()).m_105336_().equals("slim")) {
                 this.getAnimationProcessor().getBone("leftArmLarge").setHidden(true);
                 this.getAnimationProcessor().getBone("leftSleeveLarge").setHidden(true);
                 this.getAnimationProcessor().getBone("rightArmLarge").setHidden(true);

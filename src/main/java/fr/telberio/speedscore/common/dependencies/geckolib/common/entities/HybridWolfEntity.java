@@ -24,8 +24,8 @@ public class HybridWolfEntity extends AbstractTransformationEntity {
 	protected static final RawAnimation ATTACK_UPPERCUT_ARMS_ANIM = RawAnimation.begin().then("attack.uppercut.arms", Animation.LoopType.PLAY_ONCE);
 	protected static final RawAnimation ATTACK_SCRATCH_RIGHT_ARMS_ANIM = RawAnimation.begin().then("attack.scratch.right.arms", Animation.LoopType.PLAY_ONCE);
 	protected static final RawAnimation ATTACK_SCRATCH_LEFT_ARMS_ANIM = RawAnimation.begin().then("attack.scratch.left.arms", Animation.LoopType.PLAY_ONCE);
-	protected static final RawAnimation SPRINT_ARMS_ANIM = RawAnimation.begin().then("sprint.arms", Animation.LoopType.PLAY_ONCE);
-	protected static final RawAnimation WALK_ARMS_ANIM = RawAnimation.begin().then("walk.arms", Animation.LoopType.PLAY_ONCE);
+	protected static final RawAnimation SPRINT_ARMS_ANIM = RawAnimation.begin().then("sprint.arms", Animation.LoopType.LOOP);
+	protected static final RawAnimation WALK_ARMS_ANIM = RawAnimation.begin().then("walk.arms", Animation.LoopType.LOOP);
 	protected static final RawAnimation BREATH_ARMS_ANIM = RawAnimation.begin().then("breath.arms", Animation.LoopType.PLAY_ONCE);
 	
 	public HybridWolfEntity(EntityType<? extends LivingEntity> entityTypeIn, Level levelIn) {
