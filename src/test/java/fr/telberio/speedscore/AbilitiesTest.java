@@ -11,6 +11,7 @@ import fr.telberio.speedscore.common.abilities.trigger_abilities.AbstractTrigger
 import fr.telberio.speedscore.common.capabilities.level_manipulator.LevelManipulatorInterface;
 import fr.telberio.speedscore.common.capabilities.level_manipulator.LevelManipulatorProvider;
 import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuInterface;
+import fr.telberio.speedscore.common.helpers.LevelHelper;
 import fr.telberio.speedscore.common.items.AbilityItem.AbilityData;
 import fr.telberio.speedscore.common.items.AbilityItem.AbilityData.AbilityState;
 import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
@@ -27,6 +28,8 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -256,5 +259,30 @@ class AbilitiesTest extends HostTest {
         host.serverLevel.m_7967_(debugUser);
         assertEquals("speedscore:debug_ability", abilityIn(menu(debugUser), 19));
         assertEquals(AbilityState.ON_START, data(menu(debugUser), 19).getAbilityState());
+    }
+
+    @Test
+    void aBlockTooStrongForAnExplosionRayStopsThatRayOnly() {
+        // into the floor: each column breaks its top stone (10 > 6) and stops at the next one, above a plank
+        host.serverLevel.m_46597_(new BlockPos(0, 61, 2), Blocks.f_50705_.m_49966_());
+        LevelHelper.makeLevelCylindricalExplosion(host.serverLevel, new Vec3(0.5, 63, 0.5), 3, 3, 10.0D, false, null);
+        // on the floor: a stone beside the center stops its rays (5 < 6), planks on the other sides break (5 > 3)
+        for (int x : new int[] {10, 20}) {
+            host.serverLevel.m_46597_(new BlockPos(x, 64, 1), Blocks.STONE.m_49966_());
+            for (BlockPos plank : new BlockPos[] {new BlockPos(x, 64, 2), new BlockPos(x - 1, 64, 0), new BlockPos(x + 2, 64, 0)}) {
+                host.serverLevel.m_46597_(plank, Blocks.f_50705_.m_49966_());
+            }
+        }
+        LevelHelper.makeLevelExplosion(host.serverLevel, new Vec3(10.5, 64, 0.5), 3, 5.0D, false, null);
+        LevelHelper.makeExplosion(host.serverLevel, new Vec3(20.5, 64, 0.5), 3, 5.0D, host.serverLevel.damageSources().genericKill(), 0.0F, false, true, null);
+        run("quit");
+        for (BlockPos pos : new BlockPos[] {new BlockPos(2, 63, 0), new BlockPos(-2, 63, 0), new BlockPos(0, 63, -2)}) {
+            assertTrue(host.serverLevel.m_8055_(pos).m_60795_(), "the top stone of every column breaks: " + pos);
+        }
+        assertFalse(host.serverLevel.m_8055_(new BlockPos(0, 61, 2)).m_60795_(), "the plank under a stopped column stays");
+        for (int x : new int[] {10, 20}) {
+            assertTrue(host.serverLevel.m_8055_(new BlockPos(x - 1, 64, 0)).m_60795_() && host.serverLevel.m_8055_(new BlockPos(x + 2, 64, 0)).m_60795_(), "the planks on the other rays break");
+            assertFalse(host.serverLevel.m_8055_(new BlockPos(x, 64, 1)).m_60795_() || host.serverLevel.m_8055_(new BlockPos(x, 64, 2)).m_60795_(), "the stone and the plank behind it stay");
+        }
     }
 }

@@ -152,7 +152,10 @@ public class LevelHelper {
 		if(AbilityHelper.canAbilitiesAffectEnvironment(levelIn) && !levelIn.m_5776_()) {
 			double cylinderVolume = Math.PI * radiusIn * radiusIn * depthIn;
 			Set<BlockPos> blocksToDestroy = new LinkedHashSet<>((int)cylinderVolume + 1);
-			List<List<Double>> rayStrength = new ArrayList<List<Double>>(Collections.nCopies(360, new ArrayList<Double>(Collections.nCopies(radiusIn, explosionStrengthIn))));
+			List<List<Double>> rayStrength = new ArrayList<List<Double>>(360);
+			for(int theta = 0 ; theta < 360 ; theta++) {
+				rayStrength.add(new ArrayList<Double>(Collections.nCopies(radiusIn, explosionStrengthIn)));
+			}
 			Map<Integer, Integer> rotationStepForRho = new HashMap<Integer, Integer>();
 			for(int depth = 0 ; depth < depthIn ;depth++) {
 				for(int rho = 0 ; rho < radiusIn ;rho++)
@@ -181,7 +184,6 @@ public class LevelHelper {
 									blocksToDestroy.add(selectedPos);	
 								}else {
 									strength = 0;
-									break;	
 								}							
 							}
 							rayStrength.get(theta).set(rho, strength);
@@ -204,15 +206,15 @@ public class LevelHelper {
 			double sphereVolume = 4 * Math.PI * radiusIn * radiusIn * radiusIn / 3;
 			List<BlockPos> blocksToDestroy = new ArrayList<>((int)sphereVolume + 1);
 			
-			// one slot per possible phi * theta product
-			List<Double> rayStrength = new ArrayList<Double>(Collections.nCopies(359 * 179 + 1, explosionStrengthIn));
+			// one slot per (phi, theta) ray
+			List<Double> rayStrength = new ArrayList<Double>(Collections.nCopies(360 * 180, explosionStrengthIn));
 			Set<BlockPos> alreadyProcessedBlocks = new HashSet<>(radiusIn*radiusIn*radiusIn);
 			for(int rho = 0 ; rho < radiusIn ;rho++)
 			{
 				int rotationStep = MathHelper.clamp((int) Math.asin(Math.sqrt(2)/rho),1,359);
 				for(int phi = 0 ; phi < 360 ; phi+=rotationStep) {
 					for(int theta = 0 ; theta < 180 ; theta+=rotationStep) {
-						double strength = rayStrength.get(phi*theta);
+						double strength = rayStrength.get(phi*180+theta);
 						if(strength > 0) {
 							double x = centerIn.m_7096_() + rho * preCalculedTable_sinIntegerDegree.get(theta) * preCalculedTable_cosIntegerDegree.get(phi);
 							double y = centerIn.m_7098_() + rho * preCalculedTable_sinIntegerDegree.get(theta) * preCalculedTable_sinIntegerDegree.get(phi);
@@ -231,13 +233,13 @@ public class LevelHelper {
 										strength -= blockExplosionResistance;
 										blocksToDestroy.add(selectedPos);	
 									}else {
-										strength = 0;
-										break;	
+										rayStrength.set(phi*180+theta, 0.0D);
+										continue;	
 									}							
 								}
 								alreadyProcessedBlocks.add(selectedPos);
 							}
-							rayStrength.set(phi*theta, strength);
+							rayStrength.set(phi*180+theta, strength);
 						}
 					}
 				}
@@ -259,8 +261,8 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 			double sphereVolume = canAbilitiesAffectEnvironment ? 4 * Math.PI * radiusIn * radiusIn * radiusIn / 3 : 0;
 			List<BlockPos> blocksToDestroy = (canAbilitiesAffectEnvironment) ? new ArrayList<>((int)sphereVolume + 1) : null;
 			
-			// one slot per possible phi * theta product
-			List<Double> rayStrength = new ArrayList<Double>(Collections.nCopies(359 * 179 + 1, explosionStrengthIn));
+			// one slot per (phi, theta) ray
+			List<Double> rayStrength = new ArrayList<Double>(Collections.nCopies(360 * 180, explosionStrengthIn));
 			Set<BlockPos> alreadyProcessedBlocks = new HashSet<>(radiusIn*radiusIn*radiusIn);
 			Set<Integer> alreadyHitEntities = new HashSet<Integer>();
 			for(int rho = 0 ; rho < radiusIn ;rho++)
@@ -268,7 +270,7 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 				int rotationStep = MathHelper.clamp((int) Math.asin(Math.sqrt(2)/rho),1,359);
 				for(int phi = 0 ; phi < 360 ; phi+=rotationStep) {
 					for(int theta = 0 ; theta < 180 ; theta+=rotationStep) {
-						double strength = rayStrength.get(phi*theta);
+						double strength = rayStrength.get(phi*180+theta);
 						if(strength > 0) {
 							boolean shouldLookForEntities = false;
 							double x = centerIn.m_7096_() + rho * preCalculedTable_sinIntegerDegree.get(theta) * preCalculedTable_cosIntegerDegree.get(phi);
@@ -291,15 +293,15 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 											blocksToDestroy.add(selectedPos);	
 										}
 									}else {
-										strength = 0;
-										break;	
+										rayStrength.set(phi*180+theta, 0.0D);
+										continue;	
 									}							
 								}else {
 									shouldLookForEntities = true;
 								}
 								alreadyProcessedBlocks.add(selectedPos);
 							}
-							rayStrength.set(phi*theta, strength);
+							rayStrength.set(phi*180+theta, strength);
 							if(shouldLookForEntities) {
 								List<Entity> hitEntities = levelIn.m_6249_(exploderIn, new AABB(selectedPos.m_252807_().m_82520_(-0.5D, -0.5D, -0.5D), selectedPos.m_252807_().m_82520_(0.5D, 0.5D, 0.5D)), (entity) -> {
 									return entity instanceof LivingEntity;
