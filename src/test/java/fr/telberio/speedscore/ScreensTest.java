@@ -150,8 +150,10 @@ class ScreensTest extends HostTest {
         try {
             run(ADD + "speedscore:gear", "key key.open_menu", "tick");
             assertTrue(run("status").contains("drew BLIT speedscore:textures/gui/ability_tab.png at 286,57 size 30x28"), "the second tab's button");
+            assertEquals(0, screen().getCurrentTabPositionIndex(), "the current tab's button is the first shown");
             run("click left 300 70", "tick");
             assertEquals(1, screen().getCurrentTabIndex());
+            assertEquals(1, screen().getCurrentTabPositionIndex());
             assertFalse(run("status").contains("drew ITEM speedscore:gear"), "the list's slots are hidden");
             run("click left 305 45", "tick");
             assertEquals(0, screen().getCurrentTabIndex());

@@ -142,12 +142,12 @@ public class AbilityListScreen extends AbstractContainerScreen<AbilityListMenu> 
                     xPos = this.f_97735_ + 169;
                     width = 35;
                     yStart = 0;
+                    this.currentTabPositionIndex = actualIndex;
                 }
                 else if (tabIndex == 0){
                     xPos = this.f_97735_ + 173;
                     yStart = 29;
                 }
-                this.currentTabPositionIndex = actualIndex;
                 ImageButton.CenteredItemButton tabButton = new ImageButton.CenteredItemButton(xPos, yPos, width, height, ABILITY_TAB, xStart, yStart, 213, 204, button -> this.setCurrentTab(tabIndex), Tooltip.m_257550_(tab.getName()), tab.getTabIcon(minecraft.f_91074_));
                 this.m_142416_(tabButton);
 
