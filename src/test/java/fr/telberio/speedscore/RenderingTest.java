@@ -344,6 +344,19 @@ class RenderingTest extends HostTest {
     }
 
     @Test
+    void usingNothingWithTwoGearsSendsOneMessageForEachHand() {
+        for (UserMenuInterface menu : List.of(serverMenu(), clientMenu())) {
+            for (int slot = 0; slot < 2; slot++) {
+                menu.setStackInSlot(slot, ItemsRegistry.GEAR.get().m_7968_());
+                menu.getActiveAbilities().add(slot);
+            }
+        }
+        run("click right");
+        assertEquals(4, SEEN.stream().filter("client interact"::equals).count());
+        assertEquals(4, SEEN.stream().filter("server interact"::equals).count(), "each gear once for each empty hand");
+    }
+
+    @Test
     void aJoiningPlayerHasItsSkinDownloadedFromThisMachine() {
         ClientAbilityHelper.SKINS.clear();
         run("relog");

@@ -94,6 +94,8 @@ public class PlayerEvents {
         UserMenuInterface userMenu = livingEntity.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 
         if (userMenu != null) {
+            boolean updateServer = false;
+
             for (int slot : userMenu.getActiveAbilities()) {
 
                 if (userMenu.hasAbility(slot)) {
@@ -102,10 +104,14 @@ public class PlayerEvents {
                     AbstractActiveAbility ability = AbstractActiveAbility.getAbilityInstance(itemStack.m_41720_());
 
                     if (ability instanceof IInteractionSensitive) {
+                        updateServer = true;
                         ((IInteractionSensitive) ability).onInteractWithEmptySpace(livingEntity, abilityData);
-                        SpeedsCorePacketHandler.sendToServer(new PlayerActionMessage(PlayerActionMessage.Actions.INTERACTION_SENSITIVE_ABILITY_EMPTY_RIGHT_CLICK));
                     }
                 }
+            }
+
+            if (updateServer) {
+                SpeedsCorePacketHandler.sendToServer(new PlayerActionMessage(PlayerActionMessage.Actions.INTERACTION_SENSITIVE_ABILITY_EMPTY_RIGHT_CLICK));
             }
         }
     }
@@ -116,6 +122,8 @@ public class PlayerEvents {
         UserMenuInterface userMenu = livingEntity.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 
         if (userMenu != null) {
+            boolean updateServer = false;
+
             for (int slot : userMenu.getActiveAbilities()) {
 
                 if (userMenu.hasAbility(slot)) {
@@ -124,10 +132,14 @@ public class PlayerEvents {
                     AbstractActiveAbility ability = AbstractActiveAbility.getAbilityInstance(itemStack.m_41720_());
 
                     if (ability instanceof IInteractionSensitive) {
+                        updateServer = true;
                         ((IInteractionSensitive) ability).onInteractWithEmptySpace(livingEntity, abilityData);
-                        SpeedsCorePacketHandler.sendToServer(new PlayerActionMessage(PlayerActionMessage.Actions.INTERACTION_SENSITIVE_ABILITY_EMPTY_RIGHT_CLICK));
                     }
                 }
+            }
+
+            if (updateServer) {
+                SpeedsCorePacketHandler.sendToServer(new PlayerActionMessage(PlayerActionMessage.Actions.INTERACTION_SENSITIVE_ABILITY_EMPTY_RIGHT_CLICK));
             }
         }
     }
