@@ -34,6 +34,8 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -80,6 +82,8 @@ class RenderingTest extends HostTest {
     static final AnimatedFrames ANIMATED_ITEM = new AnimatedFrames();
     private static final int SKIN_PIXEL = 0xFF336699;
     private static HttpServer skinServer;
+    /** The skin server answers once this is open (at most 2 s later). */
+    private static volatile CountDownLatch skinHeld = new CountDownLatch(0);
 
     /** The Gear with the test's transformation type when {@link #transformed}, telling its empty-space hooks. */
     public static class TestGear extends Gear implements IInteractionSensitive {
@@ -144,6 +148,11 @@ class RenderingTest extends HostTest {
         ImageIO.write(skin, "png", png);
         skinServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         skinServer.createContext("/skin.png", exchangeIn -> {
+            try {
+                skinHeld.await(2, TimeUnit.SECONDS);
+            } catch (InterruptedException exception) {
+                throw new IOException(exception);
+            }
             exchangeIn.sendResponseHeaders(200, png.size());
             exchangeIn.getResponseBody().write(png.toByteArray());
             exchangeIn.close();
@@ -357,9 +366,16 @@ class RenderingTest extends HostTest {
     }
 
     @Test
-    void aJoiningPlayerHasItsSkinDownloadedFromThisMachine() {
+    void aJoiningPlayerHasItsSkinDownloadedFromThisMachineWithoutWaitingForIt() throws InterruptedException {
         ClientAbilityHelper.SKINS.clear();
+        skinHeld = new CountDownLatch(1);
         run("relog");
+        assertTrue(ClientAbilityHelper.SKINS.isEmpty(), "the join goes on while the skin server is slow");
+        skinHeld.countDown();
+        for (int i = 0; i < 100 && !ClientAbilityHelper.SKINS.containsKey(host.clientPlayer.m_20148_()); i++) {
+            Thread.sleep(20);
+            run("tick");
+        }
         assertEquals(SKIN_PIXEL, ClientAbilityHelper.SKINS.get(host.clientPlayer.m_20148_()).m_84985_(0, 0), "0xFF996633 read as alpha, blue, green, red");
     }
 

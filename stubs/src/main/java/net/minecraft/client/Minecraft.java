@@ -1,6 +1,6 @@
 /* Stand-in for Minecraft's net.minecraft.client.Minecraft (not the real class): only the members SpeedsCore calls.
  * The one client, created by the host: its player, level, open screen, options and font; the window, textures, skins, sounds and renderers as plain holders.
- * The host drives it like the game's keyboard and mouse handlers (onKey, onMouseButton, onMouseMove, onScroll), ticks it (tick posts Forge's ClientTickEvent START/END around the screen, the key bindings and the level)
+ * The host drives it like the game's keyboard and mouse handlers (onKey, onMouseButton, onMouseMove, onScroll), ticks it (tick runs the tasks handed to the client thread, then posts Forge's ClientTickEvent START/END around the screen, the key bindings and the level)
  * and renders frames (renderFrame records what the open screen draws). */
 package net.minecraft.client;
 
@@ -8,6 +8,8 @@ import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.platform.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Function;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
@@ -67,6 +69,7 @@ public class Minecraft {
     private double mouseX;
     private double mouseY;
     private GuiGraphics lastFrame = new GuiGraphics();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     /** Stand-in only: creates the client (a 854x480 window, GUI scale 2, resources from the class path); it becomes the instance. */
     public Minecraft() {
@@ -150,8 +153,16 @@ public class Minecraft {
         }
     }
 
-    /** Stand-in only (the game's tick): ClientTickEvent START, the open screen's tick, the key bindings (hotbar keys select a slot, attack and use act) when no screen is open, the client level's tick, ClientTickEvent END. */
+    /** execute(Runnable), from any thread: the task runs on the client thread at the start of the next tick. */
+    public void execute(Runnable taskIn) {
+        this.tasks.add(taskIn);
+    }
+
+    /** Stand-in only (the game's tick): the tasks handed over, ClientTickEvent START, the open screen's tick, the key bindings (hotbar keys select a slot, attack and use act) when no screen is open, the client level's tick, ClientTickEvent END. */
     public void tick() {
+        for (Runnable task; (task = this.tasks.poll()) != null; ) {
+            task.run();
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (this.f_91080_ != null) {
             this.f_91080_.tick();

@@ -17,6 +17,7 @@ import fr.telberio.speedscore.common.network.client_packets.PlayerActionMessage;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -40,22 +41,25 @@ public class PlayerEvents {
             MinecraftProfileTexture profile = Minecraft.m_91087_().m_91109_().m_118815_(((AbstractClientPlayer) entityIn).m_36316_()).getOrDefault(MinecraftProfileTexture.Type.SKIN, null);
 
             if (profile != null) {
-                try {
-                    HttpURLConnection url = (HttpURLConnection) new URL(profile.getUrl()).openConnection();
-                    url.setRequestProperty("User-Agent", "Mozilla/5.0");
-                    url.setDoInput(true);
-                    url.connect();
-                    NativeImage nativeimage = NativeImage.m_85058_(url.getInputStream());
-                    NativeImage clonedNativeImage = new NativeImage(nativeimage.m_84982_(), nativeimage.m_85084_(), false);
+                //Download off the client thread, then store on it
+                CompletableFuture.runAsync(() -> {
+                    try {
+                        HttpURLConnection url = (HttpURLConnection) new URL(profile.getUrl()).openConnection();
+                        url.setRequestProperty("User-Agent", "Mozilla/5.0");
+                        url.setDoInput(true);
+                        url.connect();
+                        NativeImage nativeimage = NativeImage.m_85058_(url.getInputStream());
+                        NativeImage clonedNativeImage = new NativeImage(nativeimage.m_84982_(), nativeimage.m_85084_(), false);
 
-                    //Clone this native image
-                    clonedNativeImage.m_85054_(nativeimage);
-                    ClientAbilityHelper.SKINS.put(entityIn.m_20148_(), clonedNativeImage);
-                    url.disconnect();
-                }
-                catch (IOException e) {
-                    e.printStackTrace();
-                }
+                        //Clone this native image
+                        clonedNativeImage.m_85054_(nativeimage);
+                        Minecraft.m_91087_().execute(() -> ClientAbilityHelper.SKINS.put(entityIn.m_20148_(), clonedNativeImage));
+                        url.disconnect();
+                    }
+                    catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                });
             }
         }
     }
