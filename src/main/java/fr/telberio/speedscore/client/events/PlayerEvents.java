@@ -15,6 +15,7 @@ import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
 import fr.telberio.speedscore.common.network.client_packets.PlayerActionMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.CompletableFuture;
@@ -43,21 +44,34 @@ public class PlayerEvents {
             if (profile != null) {
                 //Download off the client thread, then store on it
                 CompletableFuture.runAsync(() -> {
+                    HttpURLConnection url = null;
                     try {
-                        HttpURLConnection url = (HttpURLConnection) new URL(profile.getUrl()).openConnection();
+                        url = (HttpURLConnection) new URL(profile.getUrl()).openConnection();
                         url.setRequestProperty("User-Agent", "Mozilla/5.0");
                         url.setDoInput(true);
                         url.connect();
-                        NativeImage nativeimage = NativeImage.m_85058_(url.getInputStream());
+                        InputStream stream = url.getInputStream();
+                        NativeImage nativeimage = NativeImage.m_85058_(stream);
                         NativeImage clonedNativeImage = new NativeImage(nativeimage.m_84982_(), nativeimage.m_85084_(), false);
 
                         //Clone this native image
                         clonedNativeImage.m_85054_(nativeimage);
-                        Minecraft.m_91087_().execute(() -> ClientAbilityHelper.SKINS.put(entityIn.m_20148_(), clonedNativeImage));
-                        url.disconnect();
+                        nativeimage.close();
+                        stream.close();
+                        Minecraft.m_91087_().execute(() -> {
+                            NativeImage previous = ClientAbilityHelper.SKINS.put(entityIn.m_20148_(), clonedNativeImage);
+                            if (previous != null) {
+                                previous.close();
+                            }
+                        });
                     }
                     catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    finally {
+                        if (url != null) {
+                            url.disconnect();
+                        }
                     }
                 });
             }
@@ -154,5 +168,7 @@ public class PlayerEvents {
         InputEvents.lockMovementsKeys.clear();
         InputEvents.lockCrouchingKey.clear();
         InputEvents.lockSprintingKey.clear();
+        ClientAbilityHelper.SKINS.values().forEach(NativeImage::close);
+        ClientAbilityHelper.SKINS.clear();
     }
 }
