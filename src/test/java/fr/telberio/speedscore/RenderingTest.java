@@ -380,6 +380,14 @@ class RenderingTest extends HostTest {
     }
 
     @Test
+    void theAdvancedTabTakesDragsAndClosesWhenTheDownloadedSkinIsNoResource() {
+        run("/speedscore abilities active @s add speedscore:gear", "key key.open_menu", "click left 129 54", "click left 140 122", "click left 175 125", "tick", "click left 290 82", "tick");
+        String shown = run("click left 250 60", "drag 260 70", "click left 380 35", "tick", "status");
+        assertFalse(shown.contains("Error"), shown);
+        assertTrue(shown.contains("\"Enhanced Aura Pro\""), "back to the information view");
+    }
+
+    @Test
     void loggingOutClearsTheLocks() {
         PlayerHelper.lockMovements(host.clientPlayer, LOCK);
         PlayerHelper.lockCamera(host.clientPlayer, LOCK);

@@ -68,9 +68,11 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 		super.initializeWidgets(screenIn);
 		ImageButton closeButton = new ImageButton(screenIn.getGuiLeft()+338,screenIn.getGuiTop()+3,11,11,TEXTURE,341,184,11,11,TEXTURE_WIDTH,TEXTURE_HEIGHT,pressable -> {
 			this.shouldClose = true;
-			this.skinNativeImage.close();
-			this.activeNativeImage.close();
-			this.activeDynamicTexture.close();
+			if(this.skinNativeImage != null) {
+				this.skinNativeImage.close();
+				this.activeNativeImage.close();
+				this.activeDynamicTexture.close();
+			}
 		},null,true);
 		closeButton.setHoveredTextureStart(341, 195);
 		screenIn.m_142416_(closeButton);
@@ -177,7 +179,7 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 		super.onMouseDragged(screenIn, xMouseIn, yMouseIn, buttonIn, xDragIn, yDragIn);
 		int x = (int) (xMouseIn-(screenIn.getGuiLeft()+202))/2;
 		int y = (int) (yMouseIn-(screenIn.getGuiTop()+17))/2;
-		if(x >= 0 && x<64 && y >= 0 && y<64) {
+		if(this.skinNativeImage != null && x >= 0 && x<64 && y >= 0 && y<64) {
 			int rgbValue = this.skinNativeImage.m_84985_(x, y);
 
 			int newValue;
