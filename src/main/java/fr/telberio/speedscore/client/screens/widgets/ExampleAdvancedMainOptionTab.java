@@ -51,6 +51,7 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 				Resource skinResource = MINECRAFT.m_91098_().m_215593_(player.m_108560_());
 				InputStream skinInputStream = skinResource.m_215507_();
 				this.skinNativeImage = NativeImage.m_85058_(skinInputStream);
+				skinInputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -185,9 +186,9 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 			int newValue;
 			if(buttonIn == 0) {
 				int a = (rgbValue >> 24) & 0xFF;
-	            int r = (rgbValue >> 16) & 0xFF;
+	            int b = (rgbValue >> 16) & 0xFF;
 	            int g = (rgbValue >> 8) & 0xFF;
-	            int b = rgbValue & 0xFF;
+	            int r = rgbValue & 0xFF;
 
 	            int gray = (int) (0.2126 * r + 0.7152 * g + 0.0722 * b);
 
