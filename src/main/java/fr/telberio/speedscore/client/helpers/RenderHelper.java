@@ -93,7 +93,7 @@ public final class RenderHelper {
         poseStackIn.m_85837_(lerpedX + renderingOffset.m_7096_(), lerpedY + renderingOffset.m_7098_(), lerpedZ + renderingOffset.m_7094_());
 
         boolean isEntityInvisible = renderedEntityIn.m_20145_();
-        if (isEntityInvisible) {
+        if (isEntityInvisible && invisibleEntitiesVisible) {
             renderedEntityIn.m_6842_(false);
         }
         ItemStack mainHandItem = ItemStack.f_41583_;
@@ -444,13 +444,13 @@ public final class RenderHelper {
 
         if (startIndex >= 0 && lastIndex < stringIn.length()) {
             wrappedString = stringIn.substring(startIndex, lastIndex + 1);
-        } else if (startIndex >= 0 && lastIndex >= maxLengthIn) {
+        } else if (startIndex >= 0 && lastIndex >= stringIn.length()) {
             int outOfBoundLength = lastIndex + 1 - stringIn.length();
             if (startIndex < stringIn.length()) {
                 wrappedString = stringIn.substring(startIndex);
             }
             for (int i = 0; i < outOfBoundLength; i++) {
-                wrappedString = wrappedString + stringIn.charAt(i);
+                wrappedString = wrappedString + stringIn.charAt(i % stringIn.length());
             }
         }
         return wrappedString;
