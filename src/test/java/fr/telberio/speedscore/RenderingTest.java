@@ -388,6 +388,13 @@ class RenderingTest extends HostTest {
     }
 
     @Test
+    void usingAnItemRunsTheInteractionHookOnceOnEachSide() {
+        passiveGear();
+        run("give minecraft:debug_stick", "click right", "tick");
+        assertEquals(List.of("client interact", "client interact", "server interact", "server interact"), SEEN, "the item's hand and the empty hand");
+    }
+
+    @Test
     void loggingOutClearsTheLocks() {
         PlayerHelper.lockMovements(host.clientPlayer, LOCK);
         PlayerHelper.lockCamera(host.clientPlayer, LOCK);

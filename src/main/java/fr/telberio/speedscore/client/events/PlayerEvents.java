@@ -139,7 +139,7 @@ public class PlayerEvents {
         LivingEntity livingEntity = eventIn.getEntity();
         UserMenuInterface userMenu = livingEntity.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 
-        if (userMenu != null) {
+        if (userMenu != null && livingEntity.m_9236_().m_5776_()) {
             boolean updateServer = false;
 
             for (int slot : userMenu.getActiveAbilities()) {
