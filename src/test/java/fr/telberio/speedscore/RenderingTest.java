@@ -34,6 +34,8 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -80,6 +82,8 @@ class RenderingTest extends HostTest {
     static final AnimatedFrames ANIMATED_ITEM = new AnimatedFrames();
     private static final int SKIN_PIXEL = 0xFF336699;
     private static HttpServer skinServer;
+    /** The skin server answers once this is open (at most 2 s later). */
+    private static volatile CountDownLatch skinHeld = new CountDownLatch(0);
 
     /** The Gear with the test's transformation type when {@link #transformed}, telling its empty-space hooks. */
     public static class TestGear extends Gear implements IInteractionSensitive {
@@ -144,6 +148,11 @@ class RenderingTest extends HostTest {
         ImageIO.write(skin, "png", png);
         skinServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         skinServer.createContext("/skin.png", exchangeIn -> {
+            try {
+                skinHeld.await(2, TimeUnit.SECONDS);
+            } catch (InterruptedException exception) {
+                throw new IOException(exception);
+            }
             exchangeIn.sendResponseHeaders(200, png.size());
             exchangeIn.getResponseBody().write(png.toByteArray());
             exchangeIn.close();
@@ -344,10 +353,45 @@ class RenderingTest extends HostTest {
     }
 
     @Test
-    void aJoiningPlayerHasItsSkinDownloadedFromThisMachine() {
+    void usingNothingWithTwoGearsSendsOneMessageForEachHand() {
+        for (UserMenuInterface menu : List.of(serverMenu(), clientMenu())) {
+            for (int slot = 0; slot < 2; slot++) {
+                menu.setStackInSlot(slot, ItemsRegistry.GEAR.get().m_7968_());
+                menu.getActiveAbilities().add(slot);
+            }
+        }
+        run("click right");
+        assertEquals(4, SEEN.stream().filter("client interact"::equals).count());
+        assertEquals(4, SEEN.stream().filter("server interact"::equals).count(), "each gear once for each empty hand");
+    }
+
+    @Test
+    void aJoiningPlayerHasItsSkinDownloadedFromThisMachineWithoutWaitingForIt() throws InterruptedException {
         ClientAbilityHelper.SKINS.clear();
+        skinHeld = new CountDownLatch(1);
         run("relog");
+        assertTrue(ClientAbilityHelper.SKINS.isEmpty(), "the join goes on while the skin server is slow");
+        skinHeld.countDown();
+        for (int i = 0; i < 100 && !ClientAbilityHelper.SKINS.containsKey(host.clientPlayer.m_20148_()); i++) {
+            Thread.sleep(20);
+            run("tick");
+        }
         assertEquals(SKIN_PIXEL, ClientAbilityHelper.SKINS.get(host.clientPlayer.m_20148_()).m_84985_(0, 0), "0xFF996633 read as alpha, blue, green, red");
+    }
+
+    @Test
+    void theAdvancedTabTakesDragsAndClosesWhenTheDownloadedSkinIsNoResource() {
+        run("/speedscore abilities active @s add speedscore:gear", "key key.open_menu", "click left 129 54", "click left 140 122", "click left 175 125", "tick", "click left 290 82", "tick");
+        String shown = run("click left 250 60", "drag 260 70", "click left 380 35", "tick", "status");
+        assertFalse(shown.contains("Error"), shown);
+        assertTrue(shown.contains("\"Enhanced Aura Pro\""), "back to the information view");
+    }
+
+    @Test
+    void usingAnItemRunsTheInteractionHookOnceOnEachSide() {
+        passiveGear();
+        run("give minecraft:debug_stick", "click right", "tick");
+        assertEquals(List.of("client interact", "client interact", "server interact", "server interact"), SEEN, "the item's hand and the empty hand");
     }
 
     @Test

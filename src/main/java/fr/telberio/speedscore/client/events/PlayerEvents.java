@@ -15,8 +15,10 @@ import fr.telberio.speedscore.common.network.SpeedsCorePacketHandler;
 import fr.telberio.speedscore.common.network.client_packets.PlayerActionMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -40,22 +42,38 @@ public class PlayerEvents {
             MinecraftProfileTexture profile = Minecraft.m_91087_().m_91109_().m_118815_(((AbstractClientPlayer) entityIn).m_36316_()).getOrDefault(MinecraftProfileTexture.Type.SKIN, null);
 
             if (profile != null) {
-                try {
-                    HttpURLConnection url = (HttpURLConnection) new URL(profile.getUrl()).openConnection();
-                    url.setRequestProperty("User-Agent", "Mozilla/5.0");
-                    url.setDoInput(true);
-                    url.connect();
-                    NativeImage nativeimage = NativeImage.m_85058_(url.getInputStream());
-                    NativeImage clonedNativeImage = new NativeImage(nativeimage.m_84982_(), nativeimage.m_85084_(), false);
+                //Download off the client thread, then store on it
+                CompletableFuture.runAsync(() -> {
+                    HttpURLConnection url = null;
+                    try {
+                        url = (HttpURLConnection) new URL(profile.getUrl()).openConnection();
+                        url.setRequestProperty("User-Agent", "Mozilla/5.0");
+                        url.setDoInput(true);
+                        url.connect();
+                        InputStream stream = url.getInputStream();
+                        NativeImage nativeimage = NativeImage.m_85058_(stream);
+                        NativeImage clonedNativeImage = new NativeImage(nativeimage.m_84982_(), nativeimage.m_85084_(), false);
 
-                    //Clone this native image
-                    clonedNativeImage.m_85054_(nativeimage);
-                    ClientAbilityHelper.SKINS.put(entityIn.m_20148_(), clonedNativeImage);
-                    url.disconnect();
-                }
-                catch (IOException e) {
-                    e.printStackTrace();
-                }
+                        //Clone this native image
+                        clonedNativeImage.m_85054_(nativeimage);
+                        nativeimage.close();
+                        stream.close();
+                        Minecraft.m_91087_().execute(() -> {
+                            NativeImage previous = ClientAbilityHelper.SKINS.put(entityIn.m_20148_(), clonedNativeImage);
+                            if (previous != null) {
+                                previous.close();
+                            }
+                        });
+                    }
+                    catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    finally {
+                        if (url != null) {
+                            url.disconnect();
+                        }
+                    }
+                });
             }
         }
     }
@@ -94,6 +112,8 @@ public class PlayerEvents {
         UserMenuInterface userMenu = livingEntity.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 
         if (userMenu != null) {
+            boolean updateServer = false;
+
             for (int slot : userMenu.getActiveAbilities()) {
 
                 if (userMenu.hasAbility(slot)) {
@@ -102,10 +122,14 @@ public class PlayerEvents {
                     AbstractActiveAbility ability = AbstractActiveAbility.getAbilityInstance(itemStack.m_41720_());
 
                     if (ability instanceof IInteractionSensitive) {
+                        updateServer = true;
                         ((IInteractionSensitive) ability).onInteractWithEmptySpace(livingEntity, abilityData);
-                        SpeedsCorePacketHandler.sendToServer(new PlayerActionMessage(PlayerActionMessage.Actions.INTERACTION_SENSITIVE_ABILITY_EMPTY_RIGHT_CLICK));
                     }
                 }
+            }
+
+            if (updateServer) {
+                SpeedsCorePacketHandler.sendToServer(new PlayerActionMessage(PlayerActionMessage.Actions.INTERACTION_SENSITIVE_ABILITY_EMPTY_RIGHT_CLICK));
             }
         }
     }
@@ -115,7 +139,9 @@ public class PlayerEvents {
         LivingEntity livingEntity = eventIn.getEntity();
         UserMenuInterface userMenu = livingEntity.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 
-        if (userMenu != null) {
+        if (userMenu != null && livingEntity.m_9236_().m_5776_()) {
+            boolean updateServer = false;
+
             for (int slot : userMenu.getActiveAbilities()) {
 
                 if (userMenu.hasAbility(slot)) {
@@ -124,10 +150,14 @@ public class PlayerEvents {
                     AbstractActiveAbility ability = AbstractActiveAbility.getAbilityInstance(itemStack.m_41720_());
 
                     if (ability instanceof IInteractionSensitive) {
+                        updateServer = true;
                         ((IInteractionSensitive) ability).onInteractWithEmptySpace(livingEntity, abilityData);
-                        SpeedsCorePacketHandler.sendToServer(new PlayerActionMessage(PlayerActionMessage.Actions.INTERACTION_SENSITIVE_ABILITY_EMPTY_RIGHT_CLICK));
                     }
                 }
+            }
+
+            if (updateServer) {
+                SpeedsCorePacketHandler.sendToServer(new PlayerActionMessage(PlayerActionMessage.Actions.INTERACTION_SENSITIVE_ABILITY_EMPTY_RIGHT_CLICK));
             }
         }
     }
@@ -138,5 +168,7 @@ public class PlayerEvents {
         InputEvents.lockMovementsKeys.clear();
         InputEvents.lockCrouchingKey.clear();
         InputEvents.lockSprintingKey.clear();
+        ClientAbilityHelper.SKINS.values().forEach(NativeImage::close);
+        ClientAbilityHelper.SKINS.clear();
     }
 }
