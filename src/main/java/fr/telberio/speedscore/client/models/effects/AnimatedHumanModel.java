@@ -3,6 +3,7 @@ package fr.telberio.speedscore.client.models.effects;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.resources.ResourceLocation;
@@ -45,7 +46,8 @@ public class AnimatedHumanModel extends GeoModel<AnimatedHuman>{
         getAnimationProcessor().getBone("armorHead").setHidden(true);
         // to show the arms slim or large according to the player used in the animated human
         if (animatedHumanIn.getHumanEntity() instanceof AbstractClientPlayer) {
-            if (Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()) != null && Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()).m_105336_().equals("slim")){
+            PlayerInfo playerInfo = Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_());
+            if (playerInfo != null && playerInfo.m_105336_().equals("slim")){
                 getAnimationProcessor().getBone("leftArmLarge").setHidden(true);
                 getAnimationProcessor().getBone("leftSleeveLarge").setHidden(true);
                 getAnimationProcessor().getBone("rightArmLarge").setHidden(true);

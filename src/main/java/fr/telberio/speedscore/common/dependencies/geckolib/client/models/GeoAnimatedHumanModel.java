@@ -3,6 +3,7 @@ package fr.telberio.speedscore.common.dependencies.geckolib.client.models;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.resources.ResourceLocation;
@@ -47,7 +48,8 @@ public class GeoAnimatedHumanModel<T extends AnimatedHuman> extends GeoModel<T> 
         this.getAnimationProcessor().getBone("armorHead").setHidden(true);
 
         if (animatedHumanIn.getHumanEntity() instanceof AbstractClientPlayer) {
-            if (Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()) != null && Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_()).m_105336_().equals("slim")) {
+            PlayerInfo playerInfo = Minecraft.m_91087_().m_91403_().m_104949_(animatedHumanIn.getHumanEntity().m_20148_());
+            if (playerInfo != null && playerInfo.m_105336_().equals("slim")) {
                 this.getAnimationProcessor().getBone("leftArmLarge").setHidden(true);
                 this.getAnimationProcessor().getBone("leftSleeveLarge").setHidden(true);
                 this.getAnimationProcessor().getBone("rightArmLarge").setHidden(true);
