@@ -51,10 +51,10 @@ public class SpeedsCoreCommands {
     public static final Predicate<CommandSourceStack> GAME_MASTER_PERMISSION = (source) -> source.m_6761_(2);
 
     public static void registerCommands(CommandDispatcher<CommandSourceStack> dispatcherIn) {
-        LiteralArgumentBuilder<CommandSourceStack> dispatcher = Commands.m_82127_("speedscore").requires(GAME_MASTER_PERMISSION);
+        LiteralArgumentBuilder<CommandSourceStack> speedscoreCommand = Commands.m_82127_("speedscore").requires(GAME_MASTER_PERMISSION);
 
         // /speedscore abilities
-        dispatcher.then(Commands.m_82127_("abilities")
+        speedscoreCommand.then(Commands.m_82127_("abilities")
                           .then(Commands.m_82127_("active")
                                          // /speedscore abilities active <target> ...
                                          .then(
@@ -266,7 +266,7 @@ public class SpeedsCoreCommands {
                           )
         );
 
-        dispatcher.then(Commands.m_82127_("energy")
+        speedscoreCommand.then(Commands.m_82127_("energy")
                                 .then(Commands.m_82127_("current")
                                               .then(Commands.m_82127_("recover")
                                                             .then(Commands.m_82129_("quantity", FloatArgumentType.floatArg(0, 500000))
@@ -333,7 +333,7 @@ public class SpeedsCoreCommands {
                                 )
         );
 
-        dispatcher.then(Commands.m_82127_("stats")
+        speedscoreCommand.then(Commands.m_82127_("stats")
                                 .then(Commands.m_82129_("stat", EnumArgument.enumArgument(StatsController.Stats.class))
                                               .then(Commands.m_82127_("get")
                                                             .executes((context) -> StatsCommands.get(context, List.of(context.getSource().m_81374_())))
@@ -364,7 +364,7 @@ public class SpeedsCoreCommands {
                                 )
         );
 
-        dispatcherIn.register(dispatcher);
+        dispatcherIn.register(speedscoreCommand);
     }
 
     private static final class ActiveAbilitiesCommands {
