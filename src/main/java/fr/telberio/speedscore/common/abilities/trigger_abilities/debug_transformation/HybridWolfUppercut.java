@@ -117,7 +117,7 @@ public class HybridWolfUppercut extends AbstractTriggerAbility implements ISneak
 
 	// STATIC METHODS
 
-	public static boolean isUsingPredatorLeap(LivingEntity userIn)
+	public static boolean isUsingHybridWolfUppercut(LivingEntity userIn)
 	{
 		final UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 

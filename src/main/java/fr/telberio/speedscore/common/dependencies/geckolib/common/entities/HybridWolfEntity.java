@@ -54,7 +54,7 @@ public class HybridWolfEntity extends AbstractTransformationEntity {
 				} else if (!currentAnimation.contains("predator_leap")) {
 					newAnimation = PREDATOR_LEAP_START_ARMS_ANIM;
 				}
-			} else if (HybridWolfUppercut.isUsingPredatorLeap(transformedUser)) {
+			} else if (HybridWolfUppercut.isUsingHybridWolfUppercut(transformedUser)) {
 				if (!currentAnimation.contains("uppercut")) {
 					newAnimation = ATTACK_UPPERCUT_ARMS_ANIM;
 				}
