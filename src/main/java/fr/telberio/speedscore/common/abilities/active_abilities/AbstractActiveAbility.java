@@ -62,11 +62,11 @@ public abstract class AbstractActiveAbility {
 				for(int slotIndex : userMenu.getActiveAbilities()) {
 					if(userMenu.hasAbility(slotIndex)) {
 						ItemStack activeAbilityStack = userMenu.getStackInSlot(slotIndex);
-						AbilityData abilityDataIn2 = AbilityData.getAbilityData(activeAbilityStack);
+						AbilityData activeAbilityData = AbilityData.getAbilityData(activeAbilityStack);
 						AbstractActiveAbility activeAbility = AbstractActiveAbility.getAbilityInstance(activeAbilityStack.m_41720_());
 						
 						if(activeAbility instanceof ITransformation) {
-							if(iTransformation.shouldDisableTransformation(userIn, abilityDataIn, activeAbilityStack, abilityDataIn2)) {
+							if(iTransformation.shouldDisableTransformation(userIn, abilityDataIn, activeAbilityStack, activeAbilityData)) {
 								AbilityHelper.forcefullyStopAbility(activeAbilityStack);
 							}
 						}
