@@ -46,12 +46,12 @@ public abstract class AbstractGeoAnimatedHumanStuckInBodyLayer<T extends Animate
                 AnimatedHumanHelper.computeNetHeadYaw(animatableIn, partialTickIn),
                 AnimatedHumanHelper.computeHeadPitch(animatableIn, partialTickIn));
 
-        int i = this.numStuck(animatableIn);
+        int stuckCount = this.numStuck(animatableIn);
 
         // Seeded with the entity id so the stuck items stay at the same places between frames
         RandomSource randomsource = RandomSource.m_216335_(animatableIn.m_19879_());
 
-        if (i > 0) {
+        if (stuckCount > 0) {
             poseStackIn.m_85836_();
             float rotationYaw = Mth.m_14189_(partialTickIn, animatableIn.f_20884_, animatableIn.f_20883_);
 
@@ -60,7 +60,7 @@ public abstract class AbstractGeoAnimatedHumanStuckInBodyLayer<T extends Animate
             poseStackIn.m_85841_(-1.0F, -1.0F, 1.0F);
             poseStackIn.m_252880_(0.0F, -1.501F, 0.0F);
 
-            for (int j = 0; j < i; ++j) {
+            for (int j = 0; j < stuckCount; ++j) {
                 poseStackIn.m_85836_();
                 ModelPart modelpart = this.humanoidModel.m_233438_(randomsource);
                 ModelPart.Cube cube = modelpart.m_233558_(randomsource);
