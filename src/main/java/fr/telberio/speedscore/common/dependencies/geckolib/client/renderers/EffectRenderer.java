@@ -17,15 +17,15 @@ public class EffectRenderer<T extends EffectEntity> extends GeoEntityRenderer<T>
     }
 
     @Override
-    public boolean m_5523_(T pLivingEntity, Frustum pCamera, double pCamX, double pCamY, double pCamZ) {
+    public boolean m_5523_(T effectEntityIn, Frustum frustumIn, double camXIn, double camYIn, double camZIn) {
         Minecraft minecraft = Minecraft.m_91087_();
         int viewDistance = (minecraft.f_91066_.m_231984_().m_231551_()) * 16;
-        double distanceEffectToCam = pLivingEntity.m_20275_(pCamX, pCamY, pCamZ);
+        double distanceEffectToCam = effectEntityIn.m_20275_(camXIn, camYIn, camZIn);
         // Effects within the view distance are always rendered, whatever the frustum says
         if (distanceEffectToCam < viewDistance * viewDistance) {
             return true;
         } else {
-            boolean superVisible = super.m_5523_(pLivingEntity, pCamera, pCamX, pCamY, pCamZ);
+            boolean superVisible = super.m_5523_(effectEntityIn, frustumIn, camXIn, camYIn, camZIn);
             return superVisible;
         }
     }
