@@ -37,8 +37,7 @@ public interface ITransformation extends IAttackSensitive, IGeckoLib {
         // Disable Better Combat's first-person mode for the local player while transformed
 
         if (userIn.m_9236_().m_5776_() && SpeedsCore.isBetterCombatLoaded && CompatibilityClasses.BETTER_COMBAT_COMPATIBILITY_INSTANCE.isFirstPersonEnabled() && DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> ClientAbilityHelper.isEntityClientPlayer(userIn))) {
-            userIn.getCapability(UserMenuProvider.USER_MENU).ifPresent(capability -> {
-                UserMenuInterface userMenu = (UserMenuInterface) capability;
+            userIn.getCapability(UserMenuProvider.USER_MENU).ifPresent(userMenu -> {
                 userMenu.getClientData().m_128379_("better_combat_first_person_disabled", true);
                 CompatibilityClasses.BETTER_COMBAT_COMPATIBILITY_INSTANCE.disableFirstPerson();
             });
@@ -79,8 +78,7 @@ public interface ITransformation extends IAttackSensitive, IGeckoLib {
         userIn.m_6210_();
 
         if (userIn.m_9236_().m_5776_() && SpeedsCore.isBetterCombatLoaded && DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> ClientAbilityHelper.isEntityClientPlayer(userIn))) {
-            userIn.getCapability(UserMenuProvider.USER_MENU).ifPresent(capability -> {
-                UserMenuInterface userMenu = (UserMenuInterface) capability;
+            userIn.getCapability(UserMenuProvider.USER_MENU).ifPresent(userMenu -> {
                 // Re-enable first-person (if necessary)
                 if (userMenu.getClientData().m_128441_("better_combat_first_person_disabled")) {
                     CompatibilityClasses.BETTER_COMBAT_COMPATIBILITY_INSTANCE.enableFirstPerson();
