@@ -10,7 +10,6 @@ import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuInterface;
 import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuProvider;
 import fr.telberio.speedscore.common.dependencies.geckolib.client.renderers.AbstractTransformationRenderer;
 import fr.telberio.speedscore.common.dependencies.geckolib.client.renderers.AnimatedHumanRenderer;
-import fr.telberio.speedscore.common.dependencies.geckolib.common.AnimatedHumanInterface;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.abilities.active_abilities.interfaces.ITransformation;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AbstractTransformationEntity;
 import fr.telberio.speedscore.common.dependencies.geckolib.common.entities.AnimatedHuman;
@@ -52,7 +51,7 @@ public class GeckoLibPresentClientInstance implements GeckoLibClientInterface
 				{
 					if (userMenu.getAnimatedHuman() == null)
 					{
-						userMenu.setAnimatedHuman((AnimatedHumanInterface) GeckoLibPresentCommonInstance.ANIMATED_HUMAN.m_20615_(player.m_9236_()));
+						userMenu.setAnimatedHuman(GeckoLibPresentCommonInstance.ANIMATED_HUMAN.m_20615_(player.m_9236_()));
 					}
 					AnimatedHuman animatedHuman = (AnimatedHuman) userMenu.getAnimatedHuman();
 					AnimatedHumanRenderer animatedHumanRenderer = (AnimatedHumanRenderer) Minecraft.m_91087_().m_91290_().m_114382_(animatedHuman);
@@ -130,7 +129,7 @@ public class GeckoLibPresentClientInstance implements GeckoLibClientInterface
 			{
 				if (userMenu.getAnimatedHuman() == null)
 				{
-					userMenu.setAnimatedHuman((AnimatedHumanInterface) GeckoLibPresentCommonInstance.ANIMATED_HUMAN.m_20615_(transformedUser.m_9236_()));
+					userMenu.setAnimatedHuman(GeckoLibPresentCommonInstance.ANIMATED_HUMAN.m_20615_(transformedUser.m_9236_()));
 				}
 				AnimatedHuman animatedHuman = (AnimatedHuman) userMenu.getAnimatedHuman();
 				AnimatedHumanRenderer animatedHumanRenderer = (AnimatedHumanRenderer) Minecraft.m_91087_().m_91290_().m_114382_(animatedHuman);

@@ -36,8 +36,8 @@ public class GeoAnimatedHumanArrowLayer<T extends AnimatedHuman> extends Abstrac
     protected void renderStuckItem(PoseStack poseStackIn, MultiBufferSource bufferIn, int packedLightIn, T animatedHumanIn, float xPosIn, float yPosIn, float zPosIn, float partialTicksIn) {
         float horizontalLength = Mth.m_14116_(xPosIn * xPosIn + zPosIn * zPosIn);
         Arrow arrow = new Arrow(animatedHumanIn.m_9236_(), animatedHumanIn.m_20185_(), animatedHumanIn.m_20186_(), animatedHumanIn.m_20189_());
-        arrow.m_146922_((float) (Math.atan2((double) xPosIn, (double) zPosIn) * (double) (180F / (float) Math.PI)));
-        arrow.m_146926_((float) (Math.atan2((double) yPosIn, (double) horizontalLength) * (double) (180F / (float) Math.PI)));
+        arrow.m_146922_((float) (Math.atan2(xPosIn, zPosIn) * (180F / (float) Math.PI)));
+        arrow.m_146926_((float) (Math.atan2(yPosIn, horizontalLength) * (180F / (float) Math.PI)));
         arrow.f_19859_ = arrow.m_146908_();
         arrow.f_19860_ = arrow.m_146909_();
 

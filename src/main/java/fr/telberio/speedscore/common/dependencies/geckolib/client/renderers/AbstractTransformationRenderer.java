@@ -55,7 +55,7 @@ public abstract class AbstractTransformationRenderer<T extends AbstractTransform
 
         double distanceSq = this.f_114476_.m_114471_(transformedUser);
         float maxDistance = transformedUser.m_20163_() ? 32.0F : 64.0F;
-        if (distanceSq >= (double) (maxDistance * maxDistance)) {
+        if (distanceSq >= maxDistance * maxDistance) {
             return false;
         } else {
             Minecraft minecraft = Minecraft.m_91087_();
@@ -103,10 +103,10 @@ public abstract class AbstractTransformationRenderer<T extends AbstractTransform
             float backgroundOptacity = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
             int backgroundColor = (int) (backgroundOptacity * 255.0F) << 24;
             Font font = this.m_114481_();
-            float textX = (float) (-font.m_92852_(displayNameIn) / 2);
-            font.m_272077_(displayNameIn, textX, (float) yOffset, 553648127, false, matrix4f, bufferIn, seeThrough ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLightIn);
+            float textX = -font.m_92852_(displayNameIn) / 2;
+            font.m_272077_(displayNameIn, textX, yOffset, 553648127, false, matrix4f, bufferIn, seeThrough ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLightIn);
             if (seeThrough) {
-                font.m_272077_(displayNameIn, textX, (float) yOffset, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
+                font.m_272077_(displayNameIn, textX, yOffset, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
             }
             poseStackIn.m_85849_();
         }

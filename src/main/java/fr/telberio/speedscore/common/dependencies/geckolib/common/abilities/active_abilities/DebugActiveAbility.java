@@ -155,7 +155,7 @@ public class DebugActiveAbility extends AbstractActiveAbility implements ITransf
                         {
                             for(int theta = 0; theta < 3600; ++theta)
                             {
-                                double radianTheta = (double)theta / 1800.0D * Math.PI;
+                                double radianTheta = theta / 1800.0D * Math.PI;
                                 double x = userIn.m_20182_().m_7096_() + rho * Math.cos(radianTheta);
                                 double y = userIn.m_20182_().m_7098_() - 1;
                                 double z = userIn.m_20182_().m_7094_() + rho * Math.sin(radianTheta);
