@@ -55,8 +55,7 @@ public abstract class AbstractEffectAbility
      */
     public CompoundTag serialize()
     {
-        CompoundTag nbt = new CompoundTag();
-        return nbt;
+        return new CompoundTag();
     }
 
     /**

@@ -25,8 +25,7 @@ public class DebugTriggerAbility extends AbstractTriggerAbility implements IDoub
         {
             userIn.m_213846_(Component.m_237113_("Hello There ! This Double Key Press Trigger Ability seems to work !"));
         }
-        Vec3 vec = Vec3.f_82478_.m_82520_(0, 2, 0);
-        userIn.m_20256_(vec);
+        userIn.m_20256_(Vec3.f_82478_.m_82520_(0, 2, 0));
     }
 
     @Override

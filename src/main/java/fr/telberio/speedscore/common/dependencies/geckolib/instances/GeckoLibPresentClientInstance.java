@@ -173,8 +173,7 @@ public class GeckoLibPresentClientInstance implements GeckoLibClientInterface
 											transformationEntity.preAnimationUpdate();
 											stack.m_85836_();
 											stack.m_252781_(Axis.f_252392_.m_252977_(renderer.getRotationYaw(transformedUser, eventIn.getPartialTick())));
-											Minecraft minecraft = Minecraft.m_91087_();
-											if (!minecraft.m_91290_().f_114368_)
+											if (!Minecraft.m_91087_().m_91290_().f_114368_)
 											{
 												transformationEntity.scalePoseStack(transformationEntity, stack);
 											}

@@ -38,9 +38,8 @@ public abstract class AbstractTransformationModel<T extends AbstractTransformati
     public void applyMolangQueries(T animatableIn, double animTimeIn) {
         super.applyMolangQueries(animatableIn, animTimeIn);
         MolangParser parser = MolangParser.INSTANCE;
-        AbstractTransformationEntity transformation = animatableIn;
         parser.setMemoizedValue("query.is_main_hand_empty", () -> 0.0D);
-        parser.setMemoizedValue("query.is_attacking", () -> RenderUtils.booleanToFloat(transformation.isAttacking()));
+        parser.setMemoizedValue("query.is_attacking", () -> RenderUtils.booleanToFloat(animatableIn.isAttacking()));
     }
 
     @Override

@@ -25,8 +25,7 @@ public class EffectRenderer<T extends EffectEntity> extends GeoEntityRenderer<T>
         if (distanceEffectToCam < viewDistance * viewDistance) {
             return true;
         } else {
-            boolean superVisible = super.m_5523_(effectEntityIn, frustumIn, camXIn, camYIn, camZIn);
-            return superVisible;
+            return super.m_5523_(effectEntityIn, frustumIn, camXIn, camYIn, camZIn);
         }
     }
 
