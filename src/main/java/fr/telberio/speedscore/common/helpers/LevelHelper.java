@@ -356,88 +356,88 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		
 		public void m_46061_() {
 		      this.f_46012_.m_220400_(this.f_46016_, GameEvent.f_157812_, new Vec3(this.f_46013_, this.f_46014_, this.f_46015_));
-		      Set<BlockPos> set = Sets.newHashSet();
+		      Set<BlockPos> blocksToBlow = Sets.newHashSet();
 
-		      for(int j = 0; j < 16; ++j) {
-		         for(int k = 0; k < 16; ++k) {
-		            for(int l = 0; l < 16; ++l) {
-		               if (j == 0 || j == 15 || k == 0 || k == 15 || l == 0 || l == 15) {
-		                  double d0 = (double)((float)j / 15.0F * 2.0F - 1.0F);
-		                  double d1 = (double)((float)k / 15.0F * 2.0F - 1.0F);
-		                  double d2 = (double)((float)l / 15.0F * 2.0F - 1.0F);
-		                  double d3 = Math.sqrt(d0 * d0 + d1 * d1 + d2 * d2);
-		                  d0 /= d3;
-		                  d1 /= d3;
-		                  d2 /= d3;
-		                  float f = this.f_46017_ * (0.7F + this.f_46012_.f_46441_.m_188501_() * 0.6F);
-		                  double d4 = this.f_46013_;
-		                  double d6 = this.f_46014_;
-		                  double d8 = this.f_46015_;
+		      for(int gridX = 0; gridX < 16; ++gridX) {
+		         for(int gridY = 0; gridY < 16; ++gridY) {
+		            for(int gridZ = 0; gridZ < 16; ++gridZ) {
+		               if (gridX == 0 || gridX == 15 || gridY == 0 || gridY == 15 || gridZ == 0 || gridZ == 15) {
+		                  double directionX = (double)((float)gridX / 15.0F * 2.0F - 1.0F);
+		                  double directionY = (double)((float)gridY / 15.0F * 2.0F - 1.0F);
+		                  double directionZ = (double)((float)gridZ / 15.0F * 2.0F - 1.0F);
+		                  double directionLength = Math.sqrt(directionX * directionX + directionY * directionY + directionZ * directionZ);
+		                  directionX /= directionLength;
+		                  directionY /= directionLength;
+		                  directionZ /= directionLength;
+		                  float power = this.f_46017_ * (0.7F + this.f_46012_.f_46441_.m_188501_() * 0.6F);
+		                  double rayX = this.f_46013_;
+		                  double rayY = this.f_46014_;
+		                  double rayZ = this.f_46015_;
 
-		                  for(float f1 = 0.3F; f > 0.0F; f -= 0.22500001F) {
-		                     BlockPos blockpos = BlockPos.m_274561_(d4, d6, d8);
+		                  for(float step = 0.3F; power > 0.0F; power -= 0.22500001F) {
+		                     BlockPos blockpos = BlockPos.m_274561_(rayX, rayY, rayZ);
 		                     BlockState blockstate = this.f_46012_.m_8055_(blockpos);
 		                     FluidState fluidstate = this.f_46012_.m_6425_(blockpos);
 		                     if (!this.f_46012_.m_46739_(blockpos)) {
 		                        break;
 		                     }
 
-		                     Optional<Float> optional = this.f_46019_.m_6617_(this, this.f_46012_, blockpos, blockstate, fluidstate);
-		                     if (optional.isPresent()) {
-		                        f -= (optional.get() + 0.3F) * f1;
+		                     Optional<Float> resistance = this.f_46019_.m_6617_(this, this.f_46012_, blockpos, blockstate, fluidstate);
+		                     if (resistance.isPresent()) {
+		                        power -= (resistance.get() + 0.3F) * step;
 		                     }
 
-		                     if (f > 0.0F && this.f_46019_.m_6714_(this, this.f_46012_, blockpos, blockstate, f)) {
-		                        set.add(blockpos);
+		                     if (power > 0.0F && this.f_46019_.m_6714_(this, this.f_46012_, blockpos, blockstate, power)) {
+		                        blocksToBlow.add(blockpos);
 		                     }
 
-		                     d4 += d0 * (double)f1;
-		                     d6 += d1 * (double)f1;
-		                     d8 += d2 * (double)f1;
+		                     rayX += directionX * (double)step;
+		                     rayY += directionY * (double)step;
+		                     rayZ += directionZ * (double)step;
 		                  }
 		               }
 		            }
 		         }
 		      }
 
-		      this.f_46020_.addAll(set);
-		      float f2 = this.f_46017_ * 2.0F;
-		      int k2 = Mth.m_14107_(this.f_46013_ - (double)f2 - 1.0D);
-		      int l2 = Mth.m_14107_(this.f_46013_ + (double)f2 + 1.0D);
-		      int i1 = Mth.m_14107_(this.f_46014_ - (double)f2 - 1.0D);
-		      int i2 = Mth.m_14107_(this.f_46014_ + (double)f2 + 1.0D);
-		      int j1 = Mth.m_14107_(this.f_46015_ - (double)f2 - 1.0D);
-		      int j2 = Mth.m_14107_(this.f_46015_ + (double)f2 + 1.0D);
-		      List<Entity> list = this.f_46012_.m_45933_(this.f_46016_, new AABB((double)k2, (double)i1, (double)j1, (double)l2, (double)i2, (double)j2));
-		      net.minecraftforge.event.ForgeEventFactory.onExplosionDetonate(this.f_46012_, this, list, f2);
-		      Vec3 vec3 = new Vec3(this.f_46013_, this.f_46014_, this.f_46015_);
+		      this.f_46020_.addAll(blocksToBlow);
+		      float damageRadius = this.f_46017_ * 2.0F;
+		      int minX = Mth.m_14107_(this.f_46013_ - (double)damageRadius - 1.0D);
+		      int maxX = Mth.m_14107_(this.f_46013_ + (double)damageRadius + 1.0D);
+		      int minY = Mth.m_14107_(this.f_46014_ - (double)damageRadius - 1.0D);
+		      int maxY = Mth.m_14107_(this.f_46014_ + (double)damageRadius + 1.0D);
+		      int minZ = Mth.m_14107_(this.f_46015_ - (double)damageRadius - 1.0D);
+		      int maxZ = Mth.m_14107_(this.f_46015_ + (double)damageRadius + 1.0D);
+		      List<Entity> entities = this.f_46012_.m_45933_(this.f_46016_, new AABB((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
+		      net.minecraftforge.event.ForgeEventFactory.onExplosionDetonate(this.f_46012_, this, entities, damageRadius);
+		      Vec3 center = new Vec3(this.f_46013_, this.f_46014_, this.f_46015_);
 
-		      for(int k1 = 0; k1 < list.size(); ++k1) {
-		         Entity entity = list.get(k1);
+		      for(int index = 0; index < entities.size(); ++index) {
+		         Entity entity = entities.get(index);
 		         if (!entity.m_6128_()) {
-		            double d12 = Math.sqrt(entity.m_20238_(vec3)) / (double)f2;
-		            if (d12 <= 1.0D) {
-		               double d5 = entity.m_20185_() - this.f_46013_;
-		               double d7 = (entity instanceof PrimedTnt ? entity.m_20186_() : entity.m_20188_()) - this.f_46014_;
-		               double d9 = entity.m_20189_() - this.f_46015_;
-		               double d13 = Math.sqrt(d5 * d5 + d7 * d7 + d9 * d9);
-		               if (d13 != 0.0D) {
-		                  d5 /= d13;
-		                  d7 /= d13;
-		                  d9 /= d13;
-		                  double d14 = (double)m_46064_(vec3, entity);
-		                  double d10 = (1.0D - d12) * d14;
-		                  entity.m_6469_(this.m_46077_(), (float)((int)((d10 * d10 + d10) / 2.0D * 7.0D * (double)f2 + 1.0D)));
-		                  double d11 = d10;
+		            double distanceRatio = Math.sqrt(entity.m_20238_(center)) / (double)damageRadius;
+		            if (distanceRatio <= 1.0D) {
+		               double pushX = entity.m_20185_() - this.f_46013_;
+		               double pushY = (entity instanceof PrimedTnt ? entity.m_20186_() : entity.m_20188_()) - this.f_46014_;
+		               double pushZ = entity.m_20189_() - this.f_46015_;
+		               double pushLength = Math.sqrt(pushX * pushX + pushY * pushY + pushZ * pushZ);
+		               if (pushLength != 0.0D) {
+		                  pushX /= pushLength;
+		                  pushY /= pushLength;
+		                  pushZ /= pushLength;
+		                  double seenPercent = (double)m_46064_(center, entity);
+		                  double impact = (1.0D - distanceRatio) * seenPercent;
+		                  entity.m_6469_(this.m_46077_(), (float)((int)((impact * impact + impact) / 2.0D * 7.0D * (double)damageRadius + 1.0D)));
+		                  double knockback = impact;
 		                  if (entity instanceof LivingEntity) {
-		                     d11 = ProtectionEnchantment.m_45135_((LivingEntity)entity, d10);
+		                     knockback = ProtectionEnchantment.m_45135_((LivingEntity)entity, impact);
 		                  }
 
-		                  entity.m_20256_(entity.m_20184_().m_82520_(d5 * d11, d7 * d11, d9 * d11));
+		                  entity.m_20256_(entity.m_20184_().m_82520_(pushX * knockback, pushY * knockback, pushZ * knockback));
 		                  if (entity instanceof Player) {
 		                     Player player = (Player)entity;
 		                     if (!player.m_5833_() && (!player.m_7500_() || !player.m_150110_().f_35935_)) {
-		                        this.f_46021_.put(player, new Vec3(d5 * d10, d7 * d10, d9 * d10));
+		                        this.f_46021_.put(player, new Vec3(pushX * impact, pushY * impact, pushZ * impact));
 		                     }
 		                  }
 		               }
@@ -464,7 +464,7 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		      }
 
 		      if (shouldDestroyBlocks && canAbilitiesAffectEnvironment) {
-		         ObjectArrayList<Pair<ItemStack, BlockPos>> objectarraylist = new ObjectArrayList<>();
+		         ObjectArrayList<Pair<ItemStack, BlockPos>> drops = new ObjectArrayList<>();
 		         Util.m_214673_(this.f_46020_, this.f_46012_.f_46441_);
 
 		         for(BlockPos blockpos : this.f_46020_) {
@@ -477,15 +477,15 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		            }
 		         }
 
-		         for(Pair<ItemStack, BlockPos> pair : objectarraylist) {
+		         for(Pair<ItemStack, BlockPos> pair : drops) {
 		        	 Block.m_49840_(this.f_46012_, pair.getSecond(), pair.getFirst());
 		         }
 		      }
 
 		      if (this.f_46009_ && canAbilitiesAffectEnvironment) {
-		         for(BlockPos blockpos1 : this.f_46020_) {
-		            if (MathHelper.random.nextInt(3) == 0 && this.f_46012_.m_8055_(blockpos1).m_60795_() && this.f_46012_.m_8055_(blockpos1.m_7495_()).m_60804_(this.f_46012_, blockpos1.m_7495_())) {
-		               this.f_46012_.m_46597_(blockpos1, BaseFireBlock.m_49245_(this.f_46012_, blockpos1));
+		         for(BlockPos firePos : this.f_46020_) {
+		            if (MathHelper.random.nextInt(3) == 0 && this.f_46012_.m_8055_(firePos).m_60795_() && this.f_46012_.m_8055_(firePos.m_7495_()).m_60804_(this.f_46012_, firePos.m_7495_())) {
+		               this.f_46012_.m_46597_(firePos, BaseFireBlock.m_49245_(this.f_46012_, firePos));
 		            }
 		         }
 		      }
