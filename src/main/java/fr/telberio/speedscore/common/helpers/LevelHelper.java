@@ -102,7 +102,7 @@ public class LevelHelper {
 			for(int rho = startOffsetIn ; rho <= startOffsetIn + radiusIn ;rho++)
 			{		
 				for(int theta = 0 ; theta < 360 ; theta++) {
-					double radianTheta = (double) theta / 180.0D * Math.PI;
+					double radianTheta = theta / 180.0D * Math.PI;
 					double x = centerIn.m_7096_() + rho * Math.cos(radianTheta);
 					double y = centerIn.m_7098_();
 					double z = centerIn.m_7094_() + rho * Math.sin(radianTheta);
@@ -127,9 +127,9 @@ public class LevelHelper {
 			for(int rho = startOffsetIn ; rho <= startOffsetIn + radiusIn ;rho++)
 			{		
 				for(int phi = 0 ; phi < 360 ; phi++) {
-					double radianPhi = (double) phi / 180.0D * Math.PI;
+					double radianPhi = phi / 180.0D * Math.PI;
 					for(int theta = 0 ; theta < 180 ; theta++) {
-						double radianTheta = (double) theta / 180.0D * Math.PI;
+						double radianTheta = theta / 180.0D * Math.PI;
 						double x = centerIn.m_7096_() + rho * Math.sin(radianTheta) * Math.cos(radianPhi);
 						double y = centerIn.m_7098_() + rho * Math.sin(radianTheta) * Math.sin(radianPhi);
 						double z = centerIn.m_7094_() + rho * Math.cos(radianTheta);
@@ -332,11 +332,11 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 	}
 	
 	public static LevelHelper.CustomExplosion explode(Level levelIn, @Nullable Entity pEntity, double pX, double pY, double pZ, float pExplosionRadius, Explosion.BlockInteraction pMode) {
-		return explode(levelIn, pEntity, (DamageSource)null, (ExplosionDamageCalculator)null, pX, pY, pZ, pExplosionRadius, false, pMode);
+		return explode(levelIn, pEntity, null, null, pX, pY, pZ, pExplosionRadius, false, pMode);
 	}
 	
 	public static LevelHelper.CustomExplosion explode(Level levelIn, @Nullable Entity pEntity, double pX, double pY, double pZ, float pExplosionRadius, boolean pCausesFire, Explosion.BlockInteraction pMode) {
-		return explode(levelIn, pEntity, (DamageSource)null, (ExplosionDamageCalculator)null, pX, pY, pZ, pExplosionRadius, pCausesFire, pMode);
+		return explode(levelIn, pEntity, null, null, pX, pY, pZ, pExplosionRadius, pCausesFire, pMode);
 	}
 
 	   public static LevelHelper.CustomExplosion explode(Level levelIn, @Nullable Entity pExploder, @Nullable DamageSource pDamageSource, @Nullable ExplosionDamageCalculator pContext, double pX, double pY, double pZ, float pSize, boolean pCausesFire, Explosion.BlockInteraction pMode) {
@@ -362,9 +362,9 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		         for(int gridY = 0; gridY < 16; ++gridY) {
 		            for(int gridZ = 0; gridZ < 16; ++gridZ) {
 		               if (gridX == 0 || gridX == 15 || gridY == 0 || gridY == 15 || gridZ == 0 || gridZ == 15) {
-		                  double directionX = (double)((float)gridX / 15.0F * 2.0F - 1.0F);
-		                  double directionY = (double)((float)gridY / 15.0F * 2.0F - 1.0F);
-		                  double directionZ = (double)((float)gridZ / 15.0F * 2.0F - 1.0F);
+		                  double directionX = gridX / 15.0F * 2.0F - 1.0F;
+		                  double directionY = gridY / 15.0F * 2.0F - 1.0F;
+		                  double directionZ = gridZ / 15.0F * 2.0F - 1.0F;
 		                  double directionLength = Math.sqrt(directionX * directionX + directionY * directionY + directionZ * directionZ);
 		                  directionX /= directionLength;
 		                  directionY /= directionLength;
@@ -391,9 +391,9 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		                        blocksToBlow.add(blockpos);
 		                     }
 
-		                     rayX += directionX * (double)step;
-		                     rayY += directionY * (double)step;
-		                     rayZ += directionZ * (double)step;
+		                     rayX += directionX * step;
+		                     rayY += directionY * step;
+		                     rayZ += directionZ * step;
 		                  }
 		               }
 		            }
@@ -402,20 +402,20 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 
 		      this.f_46020_.addAll(blocksToBlow);
 		      float damageRadius = this.f_46017_ * 2.0F;
-		      int minX = Mth.m_14107_(this.f_46013_ - (double)damageRadius - 1.0D);
-		      int maxX = Mth.m_14107_(this.f_46013_ + (double)damageRadius + 1.0D);
-		      int minY = Mth.m_14107_(this.f_46014_ - (double)damageRadius - 1.0D);
-		      int maxY = Mth.m_14107_(this.f_46014_ + (double)damageRadius + 1.0D);
-		      int minZ = Mth.m_14107_(this.f_46015_ - (double)damageRadius - 1.0D);
-		      int maxZ = Mth.m_14107_(this.f_46015_ + (double)damageRadius + 1.0D);
-		      List<Entity> entities = this.f_46012_.m_45933_(this.f_46016_, new AABB((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
+		      int minX = Mth.m_14107_(this.f_46013_ - damageRadius - 1.0D);
+		      int maxX = Mth.m_14107_(this.f_46013_ + damageRadius + 1.0D);
+		      int minY = Mth.m_14107_(this.f_46014_ - damageRadius - 1.0D);
+		      int maxY = Mth.m_14107_(this.f_46014_ + damageRadius + 1.0D);
+		      int minZ = Mth.m_14107_(this.f_46015_ - damageRadius - 1.0D);
+		      int maxZ = Mth.m_14107_(this.f_46015_ + damageRadius + 1.0D);
+		      List<Entity> entities = this.f_46012_.m_45933_(this.f_46016_, new AABB(minX, minY, minZ, maxX, maxY, maxZ));
 		      net.minecraftforge.event.ForgeEventFactory.onExplosionDetonate(this.f_46012_, this, entities, damageRadius);
 		      Vec3 center = new Vec3(this.f_46013_, this.f_46014_, this.f_46015_);
 
 		      for(int index = 0; index < entities.size(); ++index) {
 		         Entity entity = entities.get(index);
 		         if (!entity.m_6128_()) {
-		            double distanceRatio = Math.sqrt(entity.m_20238_(center)) / (double)damageRadius;
+		            double distanceRatio = Math.sqrt(entity.m_20238_(center)) / damageRadius;
 		            if (distanceRatio <= 1.0D) {
 		               double pushX = entity.m_20185_() - this.f_46013_;
 		               double pushY = (entity instanceof PrimedTnt ? entity.m_20186_() : entity.m_20188_()) - this.f_46014_;
@@ -425,9 +425,9 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		                  pushX /= pushLength;
 		                  pushY /= pushLength;
 		                  pushZ /= pushLength;
-		                  double seenPercent = (double)m_46064_(center, entity);
+		                  double seenPercent = m_46064_(center, entity);
 		                  double impact = (1.0D - distanceRatio) * seenPercent;
-		                  entity.m_6469_(this.m_46077_(), (float)((int)((impact * impact + impact) / 2.0D * 7.0D * (double)damageRadius + 1.0D)));
+		                  entity.m_6469_(this.m_46077_(), (int)((impact * impact + impact) / 2.0D * 7.0D * damageRadius + 1.0D));
 		                  double knockback = impact;
 		                  if (entity instanceof LivingEntity) {
 		                     knockback = ProtectionEnchantment.m_45135_((LivingEntity)entity, impact);
