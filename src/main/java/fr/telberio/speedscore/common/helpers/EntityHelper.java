@@ -96,22 +96,22 @@ public final class EntityHelper {
         float xRot = entityIn.m_146909_();
         float yRot = entityIn.m_146908_();
         Vec3 eyePosition = entityIn.m_146892_();
-        float f2 = Mth.m_14089_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
-        float f3 = Mth.m_14031_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
-        float f4 = -Mth.m_14089_(-xRot * ((float)Math.PI / 180F));
-        float f5 = Mth.m_14031_(-xRot * ((float)Math.PI / 180F));
-        float f6 = f3 * f4;
-        float f7 = f2 * f4;
-        Vec3 vec31 = eyePosition.m_82520_((double)f6 * maxDistanceIn, (double)f5 * maxDistanceIn, (double)f7 * maxDistanceIn);
+        float yawCos = Mth.m_14089_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
+        float yawSin = Mth.m_14031_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
+        float horizontalScale = -Mth.m_14089_(-xRot * ((float)Math.PI / 180F));
+        float pitchSin = Mth.m_14031_(-xRot * ((float)Math.PI / 180F));
+        float lookX = yawSin * horizontalScale;
+        float lookZ = yawCos * horizontalScale;
+        Vec3 endPos = eyePosition.m_82520_((double)lookX * maxDistanceIn, (double)pitchSin * maxDistanceIn, (double)lookZ * maxDistanceIn);
         if(shouldCheckInLoadedChunkIn) {
             //Step the end point back towards the eyes until it lies in a loaded chunk
             float checkedDistance = 0.7f;
-            while (!entityIn.m_9236_().m_7726_().m_5563_(SectionPos.m_235865_(vec31.m_7096_()), SectionPos.m_235865_(vec31.m_7094_())) && checkedDistance < maxDistanceIn) {
-                vec31 = eyePosition.m_82520_((double)f6 * (maxDistanceIn - checkedDistance), (double)f5 * (maxDistanceIn - checkedDistance), (double)f7 * (maxDistanceIn - checkedDistance));
+            while (!entityIn.m_9236_().m_7726_().m_5563_(SectionPos.m_235865_(endPos.m_7096_()), SectionPos.m_235865_(endPos.m_7094_())) && checkedDistance < maxDistanceIn) {
+                endPos = eyePosition.m_82520_((double)lookX * (maxDistanceIn - checkedDistance), (double)pitchSin * (maxDistanceIn - checkedDistance), (double)lookZ * (maxDistanceIn - checkedDistance));
                 checkedDistance += 0.7D;
             }
         }
-        return entityIn.m_9236_().m_45547_(new ClipContext(eyePosition, vec31, blockModeIn, fluidModeIn, entityIn));
+        return entityIn.m_9236_().m_45547_(new ClipContext(eyePosition, endPos, blockModeIn, fluidModeIn, entityIn));
     }
     public static void performNaturalEnergyRecovery(LivingEntity userIn) {
         UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
