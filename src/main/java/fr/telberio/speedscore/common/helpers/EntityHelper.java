@@ -88,7 +88,7 @@ public final class EntityHelper {
             if (hitResult == null) {
                 return Optional.empty();
             } else {
-                return startPos.m_82557_(hitResult.m_82450_()) > (double)maxDistanceSquared ? Optional.empty() : Optional.of(hitResult.m_82443_());
+                return startPos.m_82557_(hitResult.m_82450_()) > maxDistanceSquared ? Optional.empty() : Optional.of(hitResult.m_82443_());
             }
         }
     }
@@ -102,12 +102,12 @@ public final class EntityHelper {
         float pitchSin = Mth.m_14031_(-xRot * ((float)Math.PI / 180F));
         float lookX = yawSin * horizontalScale;
         float lookZ = yawCos * horizontalScale;
-        Vec3 endPos = eyePosition.m_82520_((double)lookX * maxDistanceIn, (double)pitchSin * maxDistanceIn, (double)lookZ * maxDistanceIn);
+        Vec3 endPos = eyePosition.m_82520_(lookX * maxDistanceIn, pitchSin * maxDistanceIn, lookZ * maxDistanceIn);
         if(shouldCheckInLoadedChunkIn) {
             //Step the end point back towards the eyes until it lies in a loaded chunk
             float checkedDistance = 0.7f;
             while (!entityIn.m_9236_().m_7726_().m_5563_(SectionPos.m_235865_(endPos.m_7096_()), SectionPos.m_235865_(endPos.m_7094_())) && checkedDistance < maxDistanceIn) {
-                endPos = eyePosition.m_82520_((double)lookX * (maxDistanceIn - checkedDistance), (double)pitchSin * (maxDistanceIn - checkedDistance), (double)lookZ * (maxDistanceIn - checkedDistance));
+                endPos = eyePosition.m_82520_(lookX * (maxDistanceIn - checkedDistance), pitchSin * (maxDistanceIn - checkedDistance), lookZ * (maxDistanceIn - checkedDistance));
                 checkedDistance += 0.7D;
             }
         }
@@ -174,7 +174,7 @@ public final class EntityHelper {
 
         if(modifier != 1) {
             //Purely proportional scaling of the current health
-            livingEntityIn.m_21153_((float) ((double) currentHealth * modifier));
+            livingEntityIn.m_21153_((float) (currentHealth * modifier));
         }
     }
 
