@@ -68,21 +68,21 @@ public final class MathHelper
         return random.nextDouble(minIn, maxIn);
     }
 
-    public static float rotlerpRad(float angleIn, float maxAngleIn, float mulIn)
+    public static float rotlerpRad(float fractionIn, float startAngleIn, float endAngleIn)
     {
-        float f = (mulIn - maxAngleIn) % ((float)Math.PI * 2);
+        float angleDelta = (endAngleIn - startAngleIn) % ((float)Math.PI * 2);
 
-        if (f < -(float)Math.PI)
+        if (angleDelta < -(float)Math.PI)
         {
-            f += (float)Math.PI * 2;
+            angleDelta += (float)Math.PI * 2;
         }
 
-        if (f >= (float)Math.PI)
+        if (angleDelta >= (float)Math.PI)
         {
-            f -= (float)Math.PI * 2;
+            angleDelta -= (float)Math.PI * 2;
         }
 
-        return maxAngleIn + angleIn * f;
+        return startAngleIn + fractionIn * angleDelta;
     }
 
     public static float quadraticArmUpdate(float limbSwingIn)
@@ -90,7 +90,7 @@ public final class MathHelper
         return -65.0F * limbSwingIn + limbSwingIn * limbSwingIn;
     }
 
-    public static boolean hasIntersection(double firstPointDistanceIn, double secondPointDistanceIn, Vec3 firstPointIn, Vec3 secondPointIn, Vec3[] intersectionPointRedOut)
+    public static boolean hasIntersection(double firstPointDistanceIn, double secondPointDistanceIn, Vec3 firstPointIn, Vec3 secondPointIn, Vec3[] intersectionPointOut)
     {
         if (firstPointDistanceIn * secondPointDistanceIn >= 0)
         {
@@ -104,7 +104,7 @@ public final class MathHelper
             }
             else
             {
-                intersectionPointRedOut[0] = firstPointIn.m_82549_(secondPointIn.m_82549_(firstPointIn.m_82490_(-1.0)).m_82490_(-firstPointDistanceIn / (secondPointDistanceIn - firstPointDistanceIn)));
+                intersectionPointOut[0] = firstPointIn.m_82549_(secondPointIn.m_82549_(firstPointIn.m_82490_(-1.0)).m_82490_(-firstPointDistanceIn / (secondPointDistanceIn - firstPointDistanceIn)));
                 return true;
             }
         }
@@ -130,7 +130,7 @@ public final class MathHelper
         }
     }
 
-    public static boolean doesIntersect(AABB boxIn, Vec3 firstPointIn, Vec3 secondPointIn, Vec3[] intersectionPointRedOut)
+    public static boolean doesIntersect(AABB boxIn, Vec3 firstPointIn, Vec3 secondPointIn, Vec3[] intersectionPointOut)
     {
         if (secondPointIn.f_82479_ < boxIn.f_82288_ && firstPointIn.f_82479_ < boxIn.f_82288_)
         {
@@ -160,15 +160,15 @@ public final class MathHelper
         {
             if (firstPointIn.f_82479_ > boxIn.f_82288_ && firstPointIn.f_82479_ < boxIn.f_82291_ && firstPointIn.f_82480_ > boxIn.f_82289_ && firstPointIn.f_82480_ < boxIn.f_82292_ && firstPointIn.f_82481_ > boxIn.f_82290_ && firstPointIn.f_82481_ < boxIn.f_82293_)
             {
-                intersectionPointRedOut[0] = firstPointIn;
+                intersectionPointOut[0] = firstPointIn;
                 return true;
             }
-            else if ((hasIntersection(firstPointIn.f_82479_ - boxIn.f_82288_, secondPointIn.f_82479_ - boxIn.f_82288_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 1))
-                    || (hasIntersection(firstPointIn.f_82480_ - boxIn.f_82289_, secondPointIn.f_82480_ - boxIn.f_82289_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 2))
-                    || (hasIntersection(firstPointIn.f_82481_ - boxIn.f_82290_, secondPointIn.f_82481_ - boxIn.f_82290_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 3))
-                    || (hasIntersection(firstPointIn.f_82479_ - boxIn.f_82291_, secondPointIn.f_82479_ - boxIn.f_82291_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 1))
-                    || (hasIntersection(firstPointIn.f_82480_ - boxIn.f_82292_, secondPointIn.f_82480_ - boxIn.f_82292_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 2))
-                    || (hasIntersection(firstPointIn.f_82481_ - boxIn.f_82293_, secondPointIn.f_82481_ - boxIn.f_82293_, firstPointIn, secondPointIn, intersectionPointRedOut) && isInBoxPlane(intersectionPointRedOut[0], boxIn, 3)))
+            else if ((hasIntersection(firstPointIn.f_82479_ - boxIn.f_82288_, secondPointIn.f_82479_ - boxIn.f_82288_, firstPointIn, secondPointIn, intersectionPointOut) && isInBoxPlane(intersectionPointOut[0], boxIn, 1))
+                    || (hasIntersection(firstPointIn.f_82480_ - boxIn.f_82289_, secondPointIn.f_82480_ - boxIn.f_82289_, firstPointIn, secondPointIn, intersectionPointOut) && isInBoxPlane(intersectionPointOut[0], boxIn, 2))
+                    || (hasIntersection(firstPointIn.f_82481_ - boxIn.f_82290_, secondPointIn.f_82481_ - boxIn.f_82290_, firstPointIn, secondPointIn, intersectionPointOut) && isInBoxPlane(intersectionPointOut[0], boxIn, 3))
+                    || (hasIntersection(firstPointIn.f_82479_ - boxIn.f_82291_, secondPointIn.f_82479_ - boxIn.f_82291_, firstPointIn, secondPointIn, intersectionPointOut) && isInBoxPlane(intersectionPointOut[0], boxIn, 1))
+                    || (hasIntersection(firstPointIn.f_82480_ - boxIn.f_82292_, secondPointIn.f_82480_ - boxIn.f_82292_, firstPointIn, secondPointIn, intersectionPointOut) && isInBoxPlane(intersectionPointOut[0], boxIn, 2))
+                    || (hasIntersection(firstPointIn.f_82481_ - boxIn.f_82293_, secondPointIn.f_82481_ - boxIn.f_82293_, firstPointIn, secondPointIn, intersectionPointOut) && isInBoxPlane(intersectionPointOut[0], boxIn, 3)))
             {
                 return true;
             }

@@ -39,14 +39,14 @@ public final class NbtHelper
         return integerList;
     }
 
-    public static CompoundTag writeIntegerList(List<Integer> activeAbilities)
+    public static CompoundTag writeIntegerList(List<Integer> integerListIn)
     {
         CompoundTag compoundTag = new CompoundTag();
-        int size = activeAbilities.size();
+        int size = integerListIn.size();
 
         for (int i = 0; i < size; i++)
         {
-            compoundTag.m_128405_("value" + i, activeAbilities.get(i));
+            compoundTag.m_128405_("value" + i, integerListIn.get(i));
         }
 
         compoundTag.m_128405_("size", size);
