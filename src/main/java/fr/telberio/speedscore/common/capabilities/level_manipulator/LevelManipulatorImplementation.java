@@ -52,18 +52,18 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                 continue;
 
             Queue<Triplet<BlockPos, BlockState, Consumer<BlockEntity>>> queue = queuePair.getFirst();
-            int flag = queuePair.getSecond();
-            Triplet<BlockPos, BlockState, Consumer<BlockEntity>> pair = queue.poll();
+            int updateFlags = queuePair.getSecond();
+            Triplet<BlockPos, BlockState, Consumer<BlockEntity>> blockToPlace = queue.poll();
 
-            if(pair == null)
+            if(blockToPlace == null)
                 continue;
 
-            levelIn.m_7731_(pair.getA(), pair.getB(), flag);
+            levelIn.m_7731_(blockToPlace.getA(), blockToPlace.getB(), updateFlags);
 
-            BlockEntity blockEntity = levelIn.m_7702_(pair.getA());
+            BlockEntity blockEntity = levelIn.m_7702_(blockToPlace.getA());
 
             if(blockEntity != null)
-                pair.getC().accept(blockEntity);
+                blockToPlace.getC().accept(blockEntity);
 
             ++constructionBlockCount;
 
@@ -81,7 +81,7 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                 continue;
 
             Queue<BlockPos> queue = queueTriplet.getA();
-            boolean shouldDetroyBlocks = queueTriplet.getB();
+            boolean shouldDropBlocks = queueTriplet.getB();
             Entity destroyer = queueTriplet.getC();
 
             if(queue != null && !queue.isEmpty())
@@ -97,9 +97,9 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
 
                 if(!fluidState.m_192917_(Fluids.f_76191_))
                 {
-                    boolean flag = levelIn.m_6933_(blockPos, Blocks.f_50016_.m_49966_(), 3, 512);
+                    boolean blockChanged = levelIn.m_6933_(blockPos, Blocks.f_50016_.m_49966_(), 3, 512);
 
-                    if (flag)
+                    if (blockChanged)
                     {
                         ++destructionBlockCount;
                         levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockstate));
@@ -107,15 +107,15 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                 }
                 else if(!blockstate.m_60795_())
                 {
-                    if(shouldDetroyBlocks)
+                    if(shouldDropBlocks)
                     {
                         BlockEntity blockentity = blockstate.m_155947_() ? levelIn.m_7702_(blockPos) : null;
                         Block.m_49881_(blockstate, levelIn, blockPos, blockentity, destroyer, ItemStack.f_41583_);
                     }
 
-                    boolean flag = levelIn.m_6933_(blockPos, fluidState.m_76188_(), 3, 512);
+                    boolean blockChanged = levelIn.m_6933_(blockPos, fluidState.m_76188_(), 3, 512);
 
-                    if (flag)
+                    if (blockChanged)
                     {
                         ++destructionBlockCount;
                         levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockstate));
@@ -145,18 +145,18 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                 continue;
 
             Queue<Triplet<BlockPos, BlockState, Consumer<BlockEntity>>> queue = queuePair.getFirst();
-            int flag = queuePair.getSecond();
-            Triplet<BlockPos, BlockState, Consumer<BlockEntity>> pair = queue.poll();
+            int updateFlags = queuePair.getSecond();
+            Triplet<BlockPos, BlockState, Consumer<BlockEntity>> blockToPlace = queue.poll();
 
-            if(pair == null)
+            if(blockToPlace == null)
                 continue;
 
-            levelIn.m_7731_(pair.getA(), pair.getB(), flag);
+            levelIn.m_7731_(blockToPlace.getA(), blockToPlace.getB(), updateFlags);
 
-            BlockEntity blockEntity = levelIn.m_7702_(pair.getA());
+            BlockEntity blockEntity = levelIn.m_7702_(blockToPlace.getA());
 
             if(blockEntity != null)
-                pair.getC().accept(blockEntity);
+                blockToPlace.getC().accept(blockEntity);
 
             if(!queue.isEmpty())
                 constructionQueuesQueue.offer(queuePair);
@@ -170,7 +170,7 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                 continue;
 
             Queue<BlockPos> queue = queueTriplet.getA();
-            boolean shouldDetroyBlocks = queueTriplet.getB();
+            boolean shouldDropBlocks = queueTriplet.getB();
             Entity destroyer = queueTriplet.getC();
 
             if(queue != null && !queue.isEmpty())
@@ -186,24 +186,24 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
 
                 if(!fluidState.m_192917_(Fluids.f_76191_))
                 {
-                    boolean flag = levelIn.m_6933_(blockPos, Blocks.f_50016_.m_49966_(), 3, 512);
+                    boolean blockChanged = levelIn.m_6933_(blockPos, Blocks.f_50016_.m_49966_(), 3, 512);
 
-                    if (flag)
+                    if (blockChanged)
                     {
                         levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockstate));
                     }
                 }
                 else if(!blockstate.m_60795_())
                 {
-                    if(shouldDetroyBlocks)
+                    if(shouldDropBlocks)
                     {
                         BlockEntity blockentity = blockstate.m_155947_() ? levelIn.m_7702_(blockPos) : null;
                         Block.m_49881_(blockstate, levelIn, blockPos, blockentity, destroyer, ItemStack.f_41583_);
                     }
 
-                    boolean flag = levelIn.m_6933_(blockPos, fluidState.m_76188_(), 3, 512);
+                    boolean blockChanged = levelIn.m_6933_(blockPos, fluidState.m_76188_(), 3, 512);
 
-                    if (flag)
+                    if (blockChanged)
                     {
                         levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockstate));
                     }
@@ -228,7 +228,7 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
     }
 
     @Override
-    public void constructBlocks(List<Pair<BlockPos, BlockState>> blockListIn, int flagIn)
+    public void constructBlocks(List<Pair<BlockPos, BlockState>> blockListIn, int updateFlagsIn)
     {
         if(AbilityHelper.canAbilitiesAffectEnvironment(null))
         {
@@ -239,12 +239,12 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                 queue.offer(new Triplet<>(blockListIn.get(i).getFirst(), blockListIn.get(i).getSecond(), EMPTY_CONSUMER));
             }
 
-            constructionQueuesQueue.offer(new Pair<>(queue, flagIn));
+            constructionQueuesQueue.offer(new Pair<>(queue, updateFlagsIn));
         }
     }
 
     @Override
-    public void constructBlocksWithBlockEntity(List<Triplet<BlockPos, BlockState, Consumer<BlockEntity>>> blockListIn, int flagIn)
+    public void constructBlocksWithBlockEntity(List<Triplet<BlockPos, BlockState, Consumer<BlockEntity>>> blockListIn, int updateFlagsIn)
     {
         if(AbilityHelper.canAbilitiesAffectEnvironment(null))
         {
@@ -255,7 +255,7 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                 queue.offer(new Triplet<>(blockListIn.get(i).getA(), blockListIn.get(i).getB(), blockListIn.get(i).getC()));
             }
 
-            constructionQueuesQueue.offer(new Pair<>(queue, flagIn));
+            constructionQueuesQueue.offer(new Pair<>(queue, updateFlagsIn));
         }
     }
 

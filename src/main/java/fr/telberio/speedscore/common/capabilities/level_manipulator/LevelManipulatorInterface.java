@@ -30,8 +30,8 @@ public interface LevelManipulatorInterface extends INBTSerializable<CompoundTag>
     void onServerStopping(Level levelIn);
     CompoundTag getAdditionalData();
     void markAdditionalDataDirty();
-    void constructBlocks(List<Pair<BlockPos, BlockState>> blockListIn, int flagIn);
-    void constructBlocksWithBlockEntity(List<Triplet<BlockPos, BlockState, Consumer<BlockEntity>>> blockListIn, int flagIn);
+    void constructBlocks(List<Pair<BlockPos, BlockState>> blockListIn, int updateFlagsIn);
+    void constructBlocksWithBlockEntity(List<Triplet<BlockPos, BlockState, Consumer<BlockEntity>>> blockListIn, int updateFlagsIn);
     void destroyBlocks(List<BlockPos> blockPosListIn, boolean dropBlocksIn, @Nullable Entity destructionSourceIn);
 
     CompoundTag serializeForSyncing();
