@@ -292,8 +292,7 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
     @Override
     public CompoundTag serializeNBT()
     {
-        CompoundTag compoundTag = new CompoundTag();
-        return compoundTag;
+        return new CompoundTag();
     }
 
     @Override
