@@ -119,11 +119,11 @@ public final class EntityHelper {
             CompoundTag energyRecoveryData = userMenu.getServerData().m_128441_("energyRecoveryData") ? userMenu.getServerData().m_128469_("energyRecoveryData") : new CompoundTag();
             int depletionTimer = energyRecoveryData.m_128441_("depletionTimer") ? energyRecoveryData.m_128451_("depletionTimer") : 0;
             if(depletionTimer == 0) {
-                int naturalRecoveryTimer = energyRecoveryData.m_128441_("naturalRecoveryTimer") ? energyRecoveryData.m_128451_("naturalRecoveryTimer") : 60;
+                int naturalRecoveryTimer = energyRecoveryData.m_128441_("naturalRecoveryTimer") ? energyRecoveryData.m_128451_("naturalRecoveryTimer") : UserMenuInterface.NATURAL_ENERGY_RECOVERY_INTERVAL;
                 if(naturalRecoveryTimer > 0) {
                     naturalRecoveryTimer -= 1;
                     if(naturalRecoveryTimer == 0) {
-                        naturalRecoveryTimer = 60;
+                        naturalRecoveryTimer = UserMenuInterface.NATURAL_ENERGY_RECOVERY_INTERVAL;
                         float recoveryRateInPercent = 0.5f;
                         Vec3 previousPosition = energyRecoveryData.m_128441_("previousPosition") ?
                                 NbtHelper.readVec3(energyRecoveryData.m_128469_("previousPosition")) : new Vec3(0, -2000, 0);

@@ -52,7 +52,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
     CompoundTag serverToClientData = new CompoundTag();
     // Energy holders
     float energy;
-    float maxEnergy = 1000F;
+    float maxEnergy = DEFAULT_MAX_ENERGY;
     // Slot indices of the activated abilities
     List<Integer> activeAbilities;
     boolean isHoldingRightClick;
@@ -75,7 +75,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
      * Empty constructor.
      */
     public UserMenuImplementation() {
-        super(69);
+        super(NUMBER_OF_SLOTS);
         energy = maxEnergy;
         activeAbilities = NonNullList.m_122779_();
         isHoldingRightClick = false;
@@ -142,7 +142,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
 
     @Override
     public void setMaxEnergy(float amountIn) {
-        maxEnergy = MathHelper.clamp(amountIn, 0F, 500000F);
+        maxEnergy = MathHelper.clamp(amountIn, 0F, MAX_ENERGY);
         setEnergy(getEnergy());
         addServerSynchronizationFlag(0b000000000000000000000000_00000010); // Energy_MaxEnergy
     }
@@ -175,7 +175,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
                 energyRecoveryData = new CompoundTag();
                 this.getServerData().m_128365_("energyRecoveryData", energyRecoveryData);
             }
-            energyRecoveryData.m_128405_("depletionTimer", 200);
+            energyRecoveryData.m_128405_("depletionTimer", NO_DEPLETION_INTERVAL);
         }
         setEnergy(getEnergy() - amountIn);
     }
@@ -204,8 +204,8 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
             switch (selectionOfAbility) {
                 // Select Ability Bar
                 case 1 : {
-                    int randomStartingSlot = MathHelper.randomInt(0, 17);
-                    for (int slotIndex = randomStartingSlot ; slotIndex <= 17 ; slotIndex++ ) {
+                    int randomStartingSlot = MathHelper.randomInt(ABILITY_BARS_SLOT_START, ABILITY_BARS_SLOT_END);
+                    for (int slotIndex = randomStartingSlot ; slotIndex <= ABILITY_BARS_SLOT_END ; slotIndex++ ) {
                         chosenItemStack = this.getStackInSlot(slotIndex);
                         if(!chosenItemStack.m_41619_()) {
                             break;
@@ -215,8 +215,8 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
                 }
                 // Select Ability Slot
                 case 2 : {
-                    int randomStartingSlot = MathHelper.randomInt(29, 68);
-                    for (int slotIndex = randomStartingSlot ; slotIndex <= 68 ; slotIndex++ ) {
+                    int randomStartingSlot = MathHelper.randomInt(ABILITY_INV_SLOT_START, ABILITY_INV_SLOT_END);
+                    for (int slotIndex = randomStartingSlot ; slotIndex <= ABILITY_INV_SLOT_END ; slotIndex++ ) {
                         chosenItemStack = this.getStackInSlot(slotIndex);
                         if(!chosenItemStack.m_41619_()) {
                             break;
@@ -337,7 +337,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
     @Override
     public void triggerActiveAbility(int indexIn, ResourceLocation reasonIn) {
         // Assure that it's an Ability
-        if (indexIn >= 0 && indexIn <= 68 && this.getStackInSlot(indexIn).m_41720_() instanceof AbilityItem) {
+        if (indexIn >= 0 && indexIn <= ABILITY_INV_SLOT_END && this.getStackInSlot(indexIn).m_41720_() instanceof AbilityItem) {
             // Retrieve the data concerning the ability
             AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(this.getStackInSlot(indexIn));
             if (abilityData.getAbilityState() == AbilityItem.AbilityData.AbilityState.NO_STATE) {
@@ -398,7 +398,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
                 AbilityItem.AbilityData.initializeAbilityData(itemstackIn);
             }
             // Note: can't reuse for (ItemStack itemStack : this.stacks) because we need the slot ID
-            for (int i = 29 ; i <= 68; i++) {
+            for (int i = ABILITY_INV_SLOT_START ; i <= ABILITY_INV_SLOT_END; i++) {
                 ItemStack existingItemStack = this.getStackInSlot(i);
                 // Insert into the first free slot
                 if (existingItemStack.m_41619_()) {
@@ -425,7 +425,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
     public int getAbilitySlot(@NotNull Item abilityItemIn) {
         if (abilityItemIn instanceof AbilityItem) {
             // Note: can't reuse for (ItemStack itemStack : this.stacks) because we need the slot ID
-            for (int i = 0 ; i <= 68; i++) {
+            for (int i = 0 ; i <= ABILITY_INV_SLOT_END; i++) {
                 ItemStack loopItemStack = this.getStackInSlot(i);
                 if (loopItemStack.m_41720_() == abilityItemIn) {
                     return i;
@@ -441,7 +441,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
         if (abilityItemIn instanceof AbilityItem) {
             // Only the AbilityBars slots are checked
             // Note: can't reuse for (ItemStack itemStack : this.stacks) because we need the slot ID
-            for (int i = 0; i <= 17; i++) {
+            for (int i = ABILITY_BARS_SLOT_START; i <= ABILITY_BARS_SLOT_END; i++) {
                 ItemStack loopItemStack = this.getStackInSlot(i);
                 if (loopItemStack.m_41720_() == abilityItemIn) {
                     return i;
@@ -543,12 +543,12 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
         // Retrieve Active Ability
         activeAbilities = NbtHelper.readIntegerList(nbt.m_128469_("activeAbilities"));
         // Resize inventory slots
-        if (this.getSlots() < 69) {
+        if (this.getSlots() < NUMBER_OF_SLOTS) {
             // Backup current inventory stacks
             NonNullList<ItemStack> stacksCopy = NonNullList.m_122779_();
             stacksCopy.addAll(stacks);
             // Resize (this resets the stacks)
-            this.setSize(69);
+            this.setSize(NUMBER_OF_SLOTS);
             // Restore the backed-up stacks
             for (int i = 0 ; i < stacksCopy.size() ; i++) {
                 stacks.set(i,stacksCopy.get(i));
@@ -650,7 +650,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
         // InventoryBarsItems
         if ((serverSerializingFlag & 0b00000000_00000000_00000000_01000000) != 0) {
             ListTag nbtTagList = new ListTag();
-            for (int i = 0; i <= 17; ++i) {
+            for (int i = ABILITY_BARS_SLOT_START; i <= ABILITY_BARS_SLOT_END; ++i) {
                 if (!this.stacks.get(i).m_41619_()) {
                     CompoundTag itemTag = new CompoundTag();
                     itemTag.m_128405_("Slot", i);
@@ -666,7 +666,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
         // InventoryItems
         if ((serverSerializingFlag & 0b00000000_00000000_00000000_10000000) != 0) {
             ListTag nbtTagList = new ListTag();
-            for (int i = 18; i < this.stacks.size(); ++i) {
+            for (int i = ABILITY_BARS_SLOT_END + 1; i < this.stacks.size(); ++i) {
                 if (!this.stacks.get(i).m_41619_()) {
                     CompoundTag itemTag = new CompoundTag();
                     itemTag.m_128405_("Slot", i);
@@ -677,7 +677,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
             CompoundTag nbt = new CompoundTag();
             nbt.m_128365_("Items", nbtTagList);
             // Inventory items start after the AbilityBars
-            nbt.m_128405_("Starting", 18);
+            nbt.m_128405_("Starting", ABILITY_BARS_SLOT_END + 1);
             nbt.m_128405_("Size", this.stacks.size());
             serializedData.m_128365_("AbilitiyItems", nbt);
         }
@@ -745,7 +745,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
             // Keep the old stacks to compare ability states
             List<ItemStack> tempStacks = NonNullList.m_122779_();
             // Hotbar
-            for (int i = 0 ; i <= 17 ; i++) {
+            for (int i = ABILITY_BARS_SLOT_START ; i <= ABILITY_BARS_SLOT_END ; i++) {
                 // Add old
                 tempStacks.add(stacks.get(i));
                 // Set empty to wipe out old data
@@ -824,7 +824,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
         // InventoryItems
         if ((serverSerializingFlag & 0b00000000_00000000_00000000_10000000) != 0) {
             // Ignore AbilityBars
-            for (int i = 18; i <= 68; i++) {
+            for (int i = ABILITY_BARS_SLOT_END + 1; i <= ABILITY_INV_SLOT_END; i++) {
                 // Set empty to wipe out old data
                 stacks.set(i, ItemStack.f_41583_);
             }
