@@ -97,11 +97,11 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
         if (userIn.m_9236_().m_5776_() && DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> {
             if (Minecraft.m_91087_().f_91074_ != userIn) {
                 // By ignoring the y axis, we get a circle instead of a sphere
-                Vec3 pos1 = Minecraft.m_91087_().f_91074_.m_20182_().m_82542_(1,0,1);
-                Vec3 pos2 = userIn.m_20182_().m_82542_(1,0,1);
+                Vec3 localPlayerPos = Minecraft.m_91087_().f_91074_.m_20182_().m_82542_(1,0,1);
+                Vec3 userPos = userIn.m_20182_().m_82542_(1,0,1);
                 // This will be the circle xz radius, not sphere
                 double viewDistance = ((int)Minecraft.m_91087_().f_91066_.m_231984_().m_231551_()) * 16;
-                return pos1.m_82557_(pos2) < viewDistance*viewDistance;
+                return localPlayerPos.m_82557_(userPos) < viewDistance*viewDistance;
             }
             // The local player always plays their own animations
             return Minecraft.m_91087_().f_91074_ == userIn;
@@ -254,8 +254,8 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
     public void addTriggerAbility(ResourceLocation abilityKeyIn) {
         // Key needs to be existing for it to create an instance
         if (AbstractTriggerAbility.TRIGGER_ABILITY_INSTANCES.containsKey(abilityKeyIn)) {
-            AbstractTriggerAbility effectAbility = AbstractTriggerAbility.TRIGGER_ABILITY_INSTANCES.get(abilityKeyIn);
-            this.getTriggerAbilities().put(abilityKeyIn, effectAbility.makeInstance());
+            AbstractTriggerAbility triggerAbility = AbstractTriggerAbility.TRIGGER_ABILITY_INSTANCES.get(abilityKeyIn);
+            this.getTriggerAbilities().put(abilityKeyIn, triggerAbility.makeInstance());
         }
     }
 
@@ -743,11 +743,11 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
         // InventoryBarsItems
         if ((serverSerializingFlag & 0b00000000_00000000_00000000_01000000) != 0) {
             // Keep the old stacks to compare ability states
-            List<ItemStack> tempStacks = NonNullList.m_122779_();
+            List<ItemStack> oldStacks = NonNullList.m_122779_();
             // Hotbar
             for (int i = ABILITY_BARS_SLOT_START ; i <= ABILITY_BARS_SLOT_END ; i++) {
                 // Add old
-                tempStacks.add(stacks.get(i));
+                oldStacks.add(stacks.get(i));
                 // Set empty to wipe out old data
                 stacks.set(i, ItemStack.f_41583_);
             }
@@ -761,9 +761,9 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
                     ItemStack newAbilityStack = ItemStack.m_41712_(itemTags);
                     // When the same ability stays in the slot, run the callbacks matching its state change
                     if (userIn != null && newAbilityStack.m_41720_() instanceof AbilityItem
-                            && tempStacks.get(slot).m_150930_(newAbilityStack.m_41720_())) {
+                            && oldStacks.get(slot).m_150930_(newAbilityStack.m_41720_())) {
                         // Retrieve previous data
-                        AbilityItem.AbilityData oldAbilityData = AbilityItem.AbilityData.getAbilityData(tempStacks.get(slot));
+                        AbilityItem.AbilityData oldAbilityData = AbilityItem.AbilityData.getAbilityData(oldStacks.get(slot));
                         // Retrieve new data
                         AbilityItem.AbilityData newAbilityData = AbilityItem.AbilityData.getAbilityData(newAbilityStack);
                         // Extract initial states
