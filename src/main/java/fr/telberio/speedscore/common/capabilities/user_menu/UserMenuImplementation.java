@@ -100,7 +100,7 @@ public class UserMenuImplementation extends ItemStackHandler implements UserMenu
                 Vec3 localPlayerPos = Minecraft.m_91087_().f_91074_.m_20182_().m_82542_(1,0,1);
                 Vec3 userPos = userIn.m_20182_().m_82542_(1,0,1);
                 // This will be the circle xz radius, not sphere
-                double viewDistance = ((int)Minecraft.m_91087_().f_91066_.m_231984_().m_231551_()) * 16;
+                double viewDistance = Minecraft.m_91087_().f_91066_.m_231984_().m_231551_() * 16;
                 return localPlayerPos.m_82557_(userPos) < viewDistance*viewDistance;
             }
             // The local player always plays their own animations
