@@ -251,7 +251,7 @@ public class EntityEvents {
             if (userMenu != null) {
 
                 // on serverside, we check for every ability whether it can be started, and mark it as usable or unusable accordingly
-                for (int i = 0; i <= 68; i++) {
+                for (int i = 0; i <= UserMenuInterface.ABILITY_INV_SLOT_END; i++) {
                     if (userMenu.hasAbility(i)) {
                         final ItemStack abilityStack = userMenu.getStackInSlot(i);
                         final AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(abilityStack);

@@ -87,8 +87,8 @@ public class LevelEvents {
             if (eventIn.getEntity().m_8077_() && eventIn.getEntity().m_7770_().getString().equals("DebugAbilityUser")) {
                 ItemStack itemstack = ItemsRegistry.DEBUG_ABILITY.get().m_7968_();
                 AbilityItem.AbilityData.initializeAbilityData(itemstack);
-                userMenu.setStackInSlot(19, itemstack);
-                userMenu.triggerActiveAbility(19);
+                userMenu.setStackInSlot(UserMenuInterface.HIDDEN_ABILITY_SLOT_START, itemstack);
+                userMenu.triggerActiveAbility(UserMenuInterface.HIDDEN_ABILITY_SLOT_START);
                 userMenu.addServerSynchronizationFlag(193);
             }
             if (eventIn.getEntity() instanceof Player && !eventIn.getLevel().f_46443_) {
