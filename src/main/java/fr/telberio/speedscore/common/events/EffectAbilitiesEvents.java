@@ -238,7 +238,7 @@ public class EffectAbilitiesEvents {
     @SubscribeEvent
     public static void onCriticalHitEvent(CriticalHitEvent eventIn) {
         if (eventIn.getEntity() instanceof LivingEntity) {
-            LivingEntity livingEntity = (LivingEntity) eventIn.getEntity();
+            LivingEntity livingEntity = eventIn.getEntity();
             UserMenuInterface userMenu = livingEntity.getCapability(UserMenuProvider.USER_MENU).orElse(null);
             if (userMenu != null) {
                 for (AbstractEffectAbility abilityEffect : userMenu.getEffectAbilities().values()) {

@@ -13,7 +13,6 @@ import fr.telberio.speedscore.common.network.server_packets.ResetCameraLockKeysM
 import fr.telberio.speedscore.common.network.server_packets.SyncAttackSensitiveAbilityMessage;
 import fr.telberio.speedscore.common.registries.AttributesRegistry;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -51,10 +50,10 @@ public class PlayerEvents
 		Player newPlayer = eventIn.getEntity();
 		originalPlayer.reviveCaps();
 		newPlayer.getCapability(UserMenuProvider.USER_MENU).ifPresent(cap -> {
-			UserMenuInterface newUserMenu = (UserMenuInterface) cap;
+			UserMenuInterface newUserMenu = cap;
 			originalPlayer.getCapability(UserMenuProvider.USER_MENU).ifPresent(oldCap -> {
-				UserMenuInterface oldUserMenu = (UserMenuInterface) oldCap;
-				newUserMenu.deserializeNBT((CompoundTag) oldUserMenu.serializeNBT());
+				UserMenuInterface oldUserMenu = oldCap;
+				newUserMenu.deserializeNBT(oldUserMenu.serializeNBT());
 			});
 		});
 		originalPlayer.invalidateCaps();
