@@ -60,7 +60,7 @@ public class PlayerEvents
 	}
 
 	@SubscribeEvent
-	public static void onPlayerAttackEvent(LivingEvent.LivingJumpEvent eventIn)
+	public static void onLivingJumpEvent(LivingEvent.LivingJumpEvent eventIn)
 	{
 		//Add the jump boost attribute value to the vertical jump velocity
 		LivingEntity entity = eventIn.getEntity();
