@@ -85,7 +85,7 @@ public class PlayerActionMessage
                         userMenu.triggerActiveAbility(abilityIndex);
 
                         //UserMenu needs to be synchronized
-                        userMenu.addServerSynchronizationFlag((byte) 65);
+                        userMenu.addServerSynchronizationFlag(65);
                     }
                     break;
                 }
@@ -103,7 +103,7 @@ public class PlayerActionMessage
                         }
 
                         //UserMenu needs to be synchronized
-                        userMenu.addServerSynchronizationFlag((byte) 65);
+                        userMenu.addServerSynchronizationFlag(65);
                     }
                     break;
                 }
@@ -118,7 +118,7 @@ public class PlayerActionMessage
                         userMenu.startAbilityTrigger(senderPlayer, abilityIndex);
 
                         //UserMenu needs to be synchronized
-                        userMenu.addServerSynchronizationFlag((byte) 16);
+                        userMenu.addServerSynchronizationFlag(16);
                     }
                     break;
                 }
@@ -140,7 +140,7 @@ public class PlayerActionMessage
                         if(updateClient)
                         {
                             //UserMenu needs to be synchronized
-                            userMenu.addServerSynchronizationFlag((byte) 16);
+                            userMenu.addServerSynchronizationFlag(16);
                         }
                     }
                     break;
@@ -150,7 +150,7 @@ public class PlayerActionMessage
                     UserMenuInterface userMenu = senderPlayer.getCapability(UserMenuProvider.USER_MENU).orElse(null);
                     if(userMenu != null)
                     {
-                        userMenu.addServerSynchronizationFlag((byte) 64);
+                        userMenu.addServerSynchronizationFlag(64);
                     }
                     break;
                 }
@@ -178,7 +178,7 @@ public class PlayerActionMessage
                                         mainOptionRegistryName, subOptionIndex, maxSelectableSubOptions);
 
                                 //UserMenu needs to be synchronized
-                                userMenu.addServerSynchronizationFlag((byte) -64);
+                                userMenu.addServerSynchronizationFlag(-64);
                             }
                         }
 
@@ -213,7 +213,7 @@ public class PlayerActionMessage
                         userMenu.setHoldingRightClick(state);
 
                         //UserMenu needs to be synchronized
-                        userMenu.addServerSynchronizationFlag((byte) 8);
+                        userMenu.addServerSynchronizationFlag(8);
                     }
                     break;
                 }
@@ -232,7 +232,7 @@ public class PlayerActionMessage
                         }
 
                         //Client needs to update the ability items
-                        userMenu.addServerSynchronizationFlag((byte) 65);
+                        userMenu.addServerSynchronizationFlag(65);
                     }
                     break;
                 }
