@@ -25,7 +25,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
@@ -80,7 +79,7 @@ public class ClientPacketHandlers
         switch (gameRule)
         {
             case CAN_ABILITIES_AFFECT_ENVIRONMENT:
-                ((GameRules.BooleanValue) minecraft.f_91073_.m_46469_().m_46170_(GameRulesRegistry.RULE_CAN_ABILITIES_AFFECT_ENVIRONMENT))
+                minecraft.f_91073_.m_46469_().m_46170_(GameRulesRegistry.RULE_CAN_ABILITIES_AFFECT_ENVIRONMENT)
                         .m_46246_(messageIn.dataMessage.m_128471_("value"), null);
                 break;
         }
