@@ -26,12 +26,12 @@ public class EffectAbilitiyArgument implements ArgumentType<AbstractEffectAbilit
       readerIn.skip();
       String abilityName = readerIn.readString();
       ResourceLocation registryName = new ResourceLocation(modid, abilityName);
-      AbstractEffectAbility activeAbility = AbstractEffectAbility.EFFECT_ABILITY_INSTANCES.get(registryName);
-      if (activeAbility == null)
+      AbstractEffectAbility effectAbility = AbstractEffectAbility.EFFECT_ABILITY_INSTANCES.get(registryName);
+      if (effectAbility == null)
       {
          throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(readerIn);
       }
-      return activeAbility;
+      return effectAbility;
    }
 
    @Override

@@ -26,19 +26,19 @@ public class TriggerAbilitiyArgument implements ArgumentType<AbstractTriggerAbil
       readerIn.skip();
       String abilityName = readerIn.readString();
       ResourceLocation registryName = new ResourceLocation(modid, abilityName);
-      AbstractTriggerAbility activeAbility = AbstractTriggerAbility.TRIGGER_ABILITY_INSTANCES.get(registryName);
-      if (activeAbility == null)
+      AbstractTriggerAbility triggerAbility = AbstractTriggerAbility.TRIGGER_ABILITY_INSTANCES.get(registryName);
+      if (triggerAbility == null)
       {
          throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(readerIn);
       }
-      return activeAbility;
+      return triggerAbility;
    }
 
    @Override
    public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> contextIn, SuggestionsBuilder builderIn)
    {
-      List<String> suggestions = AbstractTriggerAbility.TRIGGER_ABILITY_INSTANCES.values().stream().map(effectAbility ->
-         effectAbility.getKey().toString()
+      List<String> suggestions = AbstractTriggerAbility.TRIGGER_ABILITY_INSTANCES.values().stream().map(triggerAbility ->
+         triggerAbility.getKey().toString()
       ).collect(Collectors.toList());
       return SharedSuggestionProvider.m_82970_(suggestions, builderIn);
    }
