@@ -36,8 +36,8 @@ public final class LoadedBetterCombat
 					if (!(userIn instanceof AbstractClientPlayer)) {
 						return null;
 					}
-					AttackAnimationSubStack temp = (AttackAnimationSubStack) attackAnimation_field.get(userIn);
-					return temp.base.getAnimation();
+					AttackAnimationSubStack attackAnimationStack = (AttackAnimationSubStack) attackAnimation_field.get(userIn);
+					return attackAnimationStack.base.getAnimation();
 				}catch (Exception e) {
 					SpeedsCore.LOGGER.debug(e.getMessage());
 					return null;

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 public class SyncedFallingBlockEntity extends FallingBlockEntity {
 
     // Private block state field of FallingBlockEntity, set through reflection
-    public static Field blockState = ObfuscationReflectionHelper.findField(FallingBlockEntity.class, "f_31946_");
+    public static Field blockStateField = ObfuscationReflectionHelper.findField(FallingBlockEntity.class, "f_31946_");
     public static EntityDataAccessor<CompoundTag> MOTION = SynchedEntityData.m_135353_(SyncedFallingBlockEntity.class, EntityDataSerializers.f_135042_);
 
     public SyncedFallingBlockEntity(EntityType<? extends FallingBlockEntity> pEntityType, Level pLevel) {
@@ -30,7 +30,7 @@ public class SyncedFallingBlockEntity extends FallingBlockEntity {
     public SyncedFallingBlockEntity(Level levelIn, double xIn, double yIn, double zIn, BlockState blockStateIn, Vec3 motionIn) {
         this(EntitiesRegistry.SYNCED_FALLING_BLOCK.get(), levelIn);
         try {
-            blockState.set(this, blockStateIn);
+            blockStateField.set(this, blockStateIn);
         } catch (IllegalArgumentException | IllegalAccessException e) {
             e.printStackTrace();
         }

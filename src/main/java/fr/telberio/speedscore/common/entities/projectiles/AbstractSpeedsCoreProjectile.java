@@ -53,18 +53,18 @@ public abstract class AbstractSpeedsCoreProjectile extends Projectile {
         if (this.m_20072_()) this.onIsInWaterOrBubble();
         else if (this.m_20077_()) this.onIsInLava();
 
-        Vec3 vec3 = this.m_20184_();
-        this.m_20256_(vec3.m_82490_(this.getMotionResistance()));
+        Vec3 motion = this.m_20184_();
+        this.m_20256_(motion.m_82490_(this.getMotionResistance()));
 
         if (!this.m_20068_()) this.m_20256_(this.m_20184_().m_82520_(0.0, this.getGravityValue(), 0.0));
-        if (vec3.m_82556_() != 0.0D) {
+        if (motion.m_82556_() != 0.0D) {
             if (this.passThroughBlocks()) {
-                double xNewPos = this.m_20185_() + vec3.f_82479_;
-                double yNewPos = this.m_20186_() + vec3.f_82480_;
-                double zNewPos = this.m_20189_() + vec3.f_82481_;
+                double xNewPos = this.m_20185_() + motion.f_82479_;
+                double yNewPos = this.m_20186_() + motion.f_82480_;
+                double zNewPos = this.m_20189_() + motion.f_82481_;
                 this.m_6034_(xNewPos, yNewPos, zNewPos);
             } else {
-                this.m_6478_(MoverType.SELF, vec3);
+                this.m_6478_(MoverType.SELF, motion);
             }
         }
     }
@@ -80,10 +80,10 @@ public abstract class AbstractSpeedsCoreProjectile extends Projectile {
     public void fireProjectile(LivingEntity shooterIn, double powerIn) {
         this.m_146884_(shooterIn.m_146892_());
         this.m_20256_(shooterIn.m_20154_().m_82542_(powerIn, powerIn, powerIn));
-        Vec3 vec3 = this.m_20184_();
-        double d0 = vec3.m_165924_();
-        this.m_146926_((float)(Mth.m_14136_(vec3.f_82480_, d0) * (double)(180F / (float)Math.PI)));
-        this.m_146922_((float)(Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (double)(180F / (float)Math.PI)));
+        Vec3 motion = this.m_20184_();
+        double horizontalSpeed = motion.m_165924_();
+        this.m_146926_((float)(Mth.m_14136_(motion.f_82480_, horizontalSpeed) * (double)(180F / (float)Math.PI)));
+        this.m_146922_((float)(Mth.m_14136_(motion.f_82479_, motion.f_82481_) * (double)(180F / (float)Math.PI)));
     }
 
     @Override
