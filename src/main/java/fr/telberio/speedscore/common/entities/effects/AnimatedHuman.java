@@ -185,7 +185,7 @@ public class AnimatedHuman extends LivingEntity implements GeoEntity {
 	@Override
 	protected float m_6431_(Pose poseIn, EntityDimensions dimensionsIn) {
 		if (this.getHumanEntity() instanceof LivingEntity) {
-			return ((LivingEntity)this.getHumanEntity()).getEyeHeightAccess(poseIn, dimensionsIn);
+			return this.getHumanEntity().getEyeHeightAccess(poseIn, dimensionsIn);
 		}
 		return super.m_6431_(poseIn, dimensionsIn);
 	}

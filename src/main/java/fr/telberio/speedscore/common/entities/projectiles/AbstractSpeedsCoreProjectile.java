@@ -82,8 +82,8 @@ public abstract class AbstractSpeedsCoreProjectile extends Projectile {
         this.m_20256_(shooterIn.m_20154_().m_82542_(powerIn, powerIn, powerIn));
         Vec3 motion = this.m_20184_();
         double horizontalSpeed = motion.m_165924_();
-        this.m_146926_((float)(Mth.m_14136_(motion.f_82480_, horizontalSpeed) * (double)(180F / (float)Math.PI)));
-        this.m_146922_((float)(Mth.m_14136_(motion.f_82479_, motion.f_82481_) * (double)(180F / (float)Math.PI)));
+        this.m_146926_((float)(Mth.m_14136_(motion.f_82480_, horizontalSpeed) * (180F / (float)Math.PI)));
+        this.m_146922_((float)(Mth.m_14136_(motion.f_82479_, motion.f_82481_) * (180F / (float)Math.PI)));
     }
 
     @Override
