@@ -88,7 +88,7 @@ public final class EntityHelper {
             if (hitResult == null) {
                 return Optional.empty();
             } else {
-                return startPos.m_82557_(hitResult.m_82450_()) > (double)maxDistanceSquared ? Optional.empty() : Optional.of(hitResult.m_82443_());
+                return startPos.m_82557_(hitResult.m_82450_()) > maxDistanceSquared ? Optional.empty() : Optional.of(hitResult.m_82443_());
             }
         }
     }
@@ -96,22 +96,22 @@ public final class EntityHelper {
         float xRot = entityIn.m_146909_();
         float yRot = entityIn.m_146908_();
         Vec3 eyePosition = entityIn.m_146892_();
-        float f2 = Mth.m_14089_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
-        float f3 = Mth.m_14031_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
-        float f4 = -Mth.m_14089_(-xRot * ((float)Math.PI / 180F));
-        float f5 = Mth.m_14031_(-xRot * ((float)Math.PI / 180F));
-        float f6 = f3 * f4;
-        float f7 = f2 * f4;
-        Vec3 vec31 = eyePosition.m_82520_((double)f6 * maxDistanceIn, (double)f5 * maxDistanceIn, (double)f7 * maxDistanceIn);
+        float yawCos = Mth.m_14089_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
+        float yawSin = Mth.m_14031_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
+        float horizontalScale = -Mth.m_14089_(-xRot * ((float)Math.PI / 180F));
+        float pitchSin = Mth.m_14031_(-xRot * ((float)Math.PI / 180F));
+        float lookX = yawSin * horizontalScale;
+        float lookZ = yawCos * horizontalScale;
+        Vec3 endPos = eyePosition.m_82520_(lookX * maxDistanceIn, pitchSin * maxDistanceIn, lookZ * maxDistanceIn);
         if(shouldCheckInLoadedChunkIn) {
             //Step the end point back towards the eyes until it lies in a loaded chunk
             float checkedDistance = 0.7f;
-            while (!entityIn.m_9236_().m_7726_().m_5563_(SectionPos.m_235865_(vec31.m_7096_()), SectionPos.m_235865_(vec31.m_7094_())) && checkedDistance < maxDistanceIn) {
-                vec31 = eyePosition.m_82520_((double)f6 * (maxDistanceIn - checkedDistance), (double)f5 * (maxDistanceIn - checkedDistance), (double)f7 * (maxDistanceIn - checkedDistance));
+            while (!entityIn.m_9236_().m_7726_().m_5563_(SectionPos.m_235865_(endPos.m_7096_()), SectionPos.m_235865_(endPos.m_7094_())) && checkedDistance < maxDistanceIn) {
+                endPos = eyePosition.m_82520_(lookX * (maxDistanceIn - checkedDistance), pitchSin * (maxDistanceIn - checkedDistance), lookZ * (maxDistanceIn - checkedDistance));
                 checkedDistance += 0.7D;
             }
         }
-        return entityIn.m_9236_().m_45547_(new ClipContext(eyePosition, vec31, blockModeIn, fluidModeIn, entityIn));
+        return entityIn.m_9236_().m_45547_(new ClipContext(eyePosition, endPos, blockModeIn, fluidModeIn, entityIn));
     }
     public static void performNaturalEnergyRecovery(LivingEntity userIn) {
         UserMenuInterface userMenu = userIn.getCapability(UserMenuProvider.USER_MENU).orElse(null);
@@ -119,11 +119,11 @@ public final class EntityHelper {
             CompoundTag energyRecoveryData = userMenu.getServerData().m_128441_("energyRecoveryData") ? userMenu.getServerData().m_128469_("energyRecoveryData") : new CompoundTag();
             int depletionTimer = energyRecoveryData.m_128441_("depletionTimer") ? energyRecoveryData.m_128451_("depletionTimer") : 0;
             if(depletionTimer == 0) {
-                int naturalRecoveryTimer = energyRecoveryData.m_128441_("naturalRecoveryTimer") ? energyRecoveryData.m_128451_("naturalRecoveryTimer") : 60;
+                int naturalRecoveryTimer = energyRecoveryData.m_128441_("naturalRecoveryTimer") ? energyRecoveryData.m_128451_("naturalRecoveryTimer") : UserMenuInterface.NATURAL_ENERGY_RECOVERY_INTERVAL;
                 if(naturalRecoveryTimer > 0) {
                     naturalRecoveryTimer -= 1;
                     if(naturalRecoveryTimer == 0) {
-                        naturalRecoveryTimer = 60;
+                        naturalRecoveryTimer = UserMenuInterface.NATURAL_ENERGY_RECOVERY_INTERVAL;
                         float recoveryRateInPercent = 0.5f;
                         Vec3 previousPosition = energyRecoveryData.m_128441_("previousPosition") ?
                                 NbtHelper.readVec3(energyRecoveryData.m_128469_("previousPosition")) : new Vec3(0, -2000, 0);
@@ -174,7 +174,7 @@ public final class EntityHelper {
 
         if(modifier != 1) {
             //Purely proportional scaling of the current health
-            livingEntityIn.m_21153_((float) ((double) currentHealth * modifier));
+            livingEntityIn.m_21153_((float) (currentHealth * modifier));
         }
     }
 
