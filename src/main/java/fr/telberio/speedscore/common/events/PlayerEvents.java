@@ -49,10 +49,8 @@ public class PlayerEvents
 		Player originalPlayer = eventIn.getOriginal();
 		Player newPlayer = eventIn.getEntity();
 		originalPlayer.reviveCaps();
-		newPlayer.getCapability(UserMenuProvider.USER_MENU).ifPresent(cap -> {
-			UserMenuInterface newUserMenu = cap;
-			originalPlayer.getCapability(UserMenuProvider.USER_MENU).ifPresent(oldCap -> {
-				UserMenuInterface oldUserMenu = oldCap;
+		newPlayer.getCapability(UserMenuProvider.USER_MENU).ifPresent(newUserMenu -> {
+			originalPlayer.getCapability(UserMenuProvider.USER_MENU).ifPresent(oldUserMenu -> {
 				newUserMenu.deserializeNBT(oldUserMenu.serializeNBT());
 			});
 		});

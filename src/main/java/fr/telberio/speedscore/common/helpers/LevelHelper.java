@@ -98,7 +98,6 @@ public class LevelHelper {
 	public static void performCircularEffect(Level levelIn, Vec3 centerIn, PredicateBlockEffect blockEffectIn, float maxExplosionResistanceIn, int radiusIn, int startOffsetIn) {
 		if(AbilityHelper.canAbilitiesAffectEnvironment(levelIn)) {
 			BlockState selectedBlockState;
-			Field field = explosionResistanceField;
 			for(int rho = startOffsetIn ; rho <= startOffsetIn + radiusIn ;rho++)
 			{		
 				for(int theta = 0 ; theta < 360 ; theta++) {
@@ -110,7 +109,7 @@ public class LevelHelper {
 					selectedBlockState = levelIn.m_8055_(selectedPos);
 					float blockExplosionResistance = 3.6E6F;
 					try {
-						blockExplosionResistance = field.getFloat(selectedBlockState.m_60734_());
+						blockExplosionResistance = explosionResistanceField.getFloat(selectedBlockState.m_60734_());
 					} catch (IllegalArgumentException | IllegalAccessException e) {
 						e.printStackTrace();
 					}
@@ -123,7 +122,6 @@ public class LevelHelper {
 	public static void performSphericalEffect(Level levelIn, Vec3 centerIn, PredicateBlockEffect blockEffectIn, float maxExplosionResistanceIn, int radiusIn, int startOffsetIn) {
 		if(AbilityHelper.canAbilitiesAffectEnvironment(levelIn)) {
 			BlockState selectedBlockState;
-			Field field = explosionResistanceField;
 			for(int rho = startOffsetIn ; rho <= startOffsetIn + radiusIn ;rho++)
 			{		
 				for(int phi = 0 ; phi < 360 ; phi++) {
@@ -137,7 +135,7 @@ public class LevelHelper {
 						selectedBlockState = levelIn.m_8055_(selectedPos);
 						float blockExplosionResistance = 3.6E6F;
 						try {
-							blockExplosionResistance = field.getFloat(selectedBlockState.m_60734_());
+							blockExplosionResistance = explosionResistanceField.getFloat(selectedBlockState.m_60734_());
 						} catch (IllegalArgumentException | IllegalAccessException e) {
 							e.printStackTrace();
 						}
