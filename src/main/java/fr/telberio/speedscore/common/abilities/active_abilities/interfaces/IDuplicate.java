@@ -196,7 +196,7 @@ public interface IDuplicate
                 duplicatesIndexList.remove(duplicateIndex);
 
                 //then we go through the slots, looking for the ability that shares the index
-                for (int i = 18; i <= 68; i++)
+                for (int i = UserMenuInterface.ABILITY_BARS_SLOT_END + 1; i <= UserMenuInterface.ABILITY_INV_SLOT_END; i++)
                 {
                     if(!userMenu.hasAbility(i) || userMenu.getStackInSlot(i).m_41720_() != abilityDataIn.getAbilityItem()) //empty slots hold no ability data, other abilities hold other duplicates
                         continue;
@@ -247,7 +247,7 @@ public interface IDuplicate
                 //we make a list of the other abilities in the ability slot with the same classes as the one in parameters
                 List<Integer> abilityInstancesInAbilityList = NonNullList.m_122779_();
 
-                for (int i = 29; i <= 68; i++)
+                for (int i = UserMenuInterface.ABILITY_INV_SLOT_START; i <= UserMenuInterface.ABILITY_INV_SLOT_END; i++)
                 {
                     if (userMenu.hasAbility(i) && userMenu.getStackInSlot(i).m_41720_() == abilityDataIn.getAbilityItem())
                     {
@@ -341,7 +341,7 @@ public interface IDuplicate
                 //we make a list of the other abilities in the ability slot with the same classes as the one in parameters
                 List<Integer> abilityDuplicatesInAbilityList = NonNullList.m_122779_();
 
-                for (int i = 0; i <= 68; i++)
+                for (int i = 0; i <= UserMenuInterface.ABILITY_INV_SLOT_END; i++)
                 {
                     if (userMenu.hasAbility(i))
                     {
