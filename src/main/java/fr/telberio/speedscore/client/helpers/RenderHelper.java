@@ -81,7 +81,7 @@ public final class RenderHelper {
         int b = colorIn.getBlue();
         int a = colorIn.getAlpha();
 
-        RenderSystem.setShaderColor((float) r / 255f, (float) g / 255f, (float) b / 255f, (float) a / 255f);
+        RenderSystem.setShaderColor(r / 255f, g / 255f, b / 255f, a / 255f);
 
         double lerpedX = Mth.m_14139_(partialTickIn, renderedEntityIn.f_19790_, renderedEntityIn.m_20185_()) - cameraIn.m_90583_().m_7096_();
         double lerpedY = Mth.m_14139_(partialTickIn, renderedEntityIn.f_19791_, renderedEntityIn.m_20186_()) - cameraIn.m_90583_().m_7098_();
@@ -190,40 +190,40 @@ public final class RenderHelper {
         float a = colorIn.getAlpha() / 255f;
 
         //south
-        buffer.m_5483_((double)x, (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
 
         //east
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z).m_85950_(r, g, b, a).m_5752_();
 
         //north
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
 
         //west
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
 
         //down
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z).m_85950_(r, g, b, a).m_5752_();
 
         //up
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
 
         vertexBuffer.m_85921_();
         vertexBuffer.m_231221_(buffer.m_231175_());
@@ -268,40 +268,40 @@ public final class RenderHelper {
         float a = colorIn.getAlpha() / 255f;
 
         // South face
-        buffer.m_5483_((double)x, (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z + size).m_85950_(r, g, b, a).m_5752_();
 
         // East face
-        buffer.m_5483_((double)(x + size), (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z).m_85950_(r, g, b, a).m_5752_();
 
         // North face
-        buffer.m_5483_((double)(x + size), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
 
         // West face
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + size).m_85950_(r, g, b, a).m_5752_();
 
         // Bottom face
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z).m_85950_(r, g, b, a).m_5752_();
 
         // Top face
-        buffer.m_5483_((double)x, (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
 
         vertexBuffer.m_85921_();
         vertexBuffer.m_231221_(buffer.m_231175_());
@@ -340,10 +340,10 @@ public final class RenderHelper {
         TextureAtlasSprite sprite = Minecraft.m_91087_().m_91258_(blocks).apply(fluidStill);
 
         int fluidColor = renderProperties.getTintColor(fluidStackIn);
-        float red = (float)((fluidColor >> 16) & 255) / 255.0F;
-        float green = (float)((fluidColor >> 8) & 255) / 255.0F;
-        float blue = (float)((fluidColor >> 0) & 255) / 255.0F;
-        float alpha = (float)((fluidColor >> 24) & 255) / 255.0F;
+        float red = ((fluidColor >> 16) & 255) / 255.0F;
+        float green = ((fluidColor >> 8) & 255) / 255.0F;
+        float blue = ((fluidColor >> 0) & 255) / 255.0F;
+        float alpha = ((fluidColor >> 24) & 255) / 255.0F;
 
         RenderSystem.setShaderColor(red, green, blue, alpha);
         guiGraphicsIn.m_280159_(xPosIn, yPosIn, 0, widthIn, heightIn, sprite);
@@ -405,10 +405,10 @@ public final class RenderHelper {
         } else if (abilityDataIn.isNotUsable()) {
             float casResourceDraining = abilityDataIn.getCrossRatio();
             int casResourceDrainingColor = abilityDataIn.getCrossColor();
-            float a = (float)((casResourceDrainingColor >> 24) & 255) / 255.0F;
-            float r = (float)((casResourceDrainingColor >> 16) & 255) / 255.0F;
-            float g = (float)((casResourceDrainingColor >> 8) & 255) / 255.0F;
-            float b = (float)((casResourceDrainingColor >> 0) & 255) / 255.0F;
+            float a = ((casResourceDrainingColor >> 24) & 255) / 255.0F;
+            float r = ((casResourceDrainingColor >> 16) & 255) / 255.0F;
+            float g = ((casResourceDrainingColor >> 8) & 255) / 255.0F;
+            float b = ((casResourceDrainingColor >> 0) & 255) / 255.0F;
 
             int renderedLength = (int) (24 * casResourceDraining);
             RenderSystem.setShaderColor(r, g, b, a);
