@@ -180,7 +180,6 @@ public final class RenderHelper {
         Tesselator tessellator = Tesselator.m_85913_();
         BufferBuilder buffer = tessellator.m_85915_();
         buffer.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
-        float size = 1;
         int x = blockPositionIn.m_123341_();
         int y = blockPositionIn.m_123342_();
         int z = blockPositionIn.m_123343_();
@@ -237,15 +236,14 @@ public final class RenderHelper {
         GL11.glDisable(GL11.GL_DEPTH_TEST);
 
         RenderSystem.setShader(GameRenderer::m_172811_);
-        PoseStack matrix = poseStackIn;
-        matrix.m_85836_();
-        matrix.m_85837_(-cameraPosition.f_82479_, -cameraPosition.f_82480_, -cameraPosition.f_82481_);
+        poseStackIn.m_85836_();
+        poseStackIn.m_85837_(-cameraPosition.f_82479_, -cameraPosition.f_82480_, -cameraPosition.f_82481_);
 
         vertexBuffer.m_85921_();
-        vertexBuffer.m_253207_(matrix.m_85850_().m_252922_(), projectionMatrixIn, RenderSystem.getShader());
+        vertexBuffer.m_253207_(poseStackIn.m_85850_().m_252922_(), projectionMatrixIn, RenderSystem.getShader());
         VertexBuffer.m_85931_();
 
-        matrix.m_85849_();
+        poseStackIn.m_85849_();
 
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_BLEND);
@@ -315,15 +313,14 @@ public final class RenderHelper {
         GL11.glDisable(GL11.GL_DEPTH_TEST);
 
         RenderSystem.setShader(GameRenderer::m_172811_);
-        PoseStack matrix = poseStackIn;
-        matrix.m_85836_();
-        matrix.m_85837_(-cameraPosition.f_82479_, -cameraPosition.f_82480_, -cameraPosition.f_82481_);
+        poseStackIn.m_85836_();
+        poseStackIn.m_85837_(-cameraPosition.f_82479_, -cameraPosition.f_82480_, -cameraPosition.f_82481_);
 
         vertexBuffer.m_85921_();
-        vertexBuffer.m_253207_(matrix.m_85850_().m_252922_(), projectionMatrixIn, RenderSystem.getShader());
+        vertexBuffer.m_253207_(poseStackIn.m_85850_().m_252922_(), projectionMatrixIn, RenderSystem.getShader());
         VertexBuffer.m_85931_();
 
-        matrix.m_85849_();
+        poseStackIn.m_85849_();
 
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_BLEND);
@@ -336,8 +333,7 @@ public final class RenderHelper {
         guiGraphicsIn.m_280168_().m_85836_();
         IClientFluidTypeExtensions renderProperties = IClientFluidTypeExtensions.of(fluidStackIn.getFluid());
         ResourceLocation fluidStill = renderProperties.getStillTexture();
-        ResourceLocation blocks = InventoryMenu.f_39692_;
-        TextureAtlasSprite sprite = Minecraft.m_91087_().m_91258_(blocks).apply(fluidStill);
+        TextureAtlasSprite sprite = Minecraft.m_91087_().m_91258_(InventoryMenu.f_39692_).apply(fluidStill);
 
         int fluidColor = renderProperties.getTintColor(fluidStackIn);
         float red = ((fluidColor >> 16) & 255) / 255.0F;
@@ -370,8 +366,7 @@ public final class RenderHelper {
             @SuppressWarnings("unchecked")
             EntityRenderer<? extends Entity> renderer = mc.m_91290_().f_114362_.get((EntityType<? extends Entity>)entityType);
             if (renderer != null) {
-                float defaultShadowRadius = renderer.f_114477_;
-                RenderHelper.defaultShadowRadius.put(entityType, defaultShadowRadius);
+                RenderHelper.defaultShadowRadius.put(entityType, renderer.f_114477_);
             }
         }
         // Fixed radius for a type not covered by the renderer map above
