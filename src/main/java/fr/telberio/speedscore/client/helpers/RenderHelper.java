@@ -87,9 +87,9 @@ public final class RenderHelper {
         double lerpedY = Mth.m_14139_(partialTickIn, renderedEntityIn.f_19791_, renderedEntityIn.m_20186_()) - cameraIn.m_90583_().m_7098_();
         double lerpedZ = Mth.m_14139_(partialTickIn, renderedEntityIn.f_19792_, renderedEntityIn.m_20189_()) - cameraIn.m_90583_().m_7094_();
         float rotationYaw = Mth.m_14179_(partialTickIn, renderedEntityIn.f_19859_, renderedEntityIn.m_146908_());
-        EntityRenderer<? super Entity> entityrenderer = Minecraft.m_91087_().m_91290_().m_114382_(renderedEntityIn);
+        EntityRenderer<? super Entity> entityRenderer = Minecraft.m_91087_().m_91290_().m_114382_(renderedEntityIn);
 
-        Vec3 renderingOffset = entityrenderer.m_7860_(renderedEntityIn, partialTickIn);
+        Vec3 renderingOffset = entityRenderer.m_7860_(renderedEntityIn, partialTickIn);
         poseStackIn.m_85837_(lerpedX + renderingOffset.m_7096_(), lerpedY + renderingOffset.m_7098_(), lerpedZ + renderingOffset.m_7094_());
 
         boolean isEntityInvisible = renderedEntityIn.m_20145_();
@@ -107,8 +107,8 @@ public final class RenderHelper {
         }
         // Hide render layers and villager hat
         List<?> layers = null;
-        if ((Object) entityrenderer instanceof LivingEntityRenderer) {
-            LivingEntityRenderer<?, ?> livingRenderer = (LivingEntityRenderer<?, ?>) (Object) entityrenderer;
+        if ((Object) entityRenderer instanceof LivingEntityRenderer) {
+            LivingEntityRenderer<?, ?> livingRenderer = (LivingEntityRenderer<?, ?>) (Object) entityRenderer;
             EntityModel<?> model = livingRenderer.m_7200_();
             layers = livingRenderer.f_115291_;
             livingRenderer.f_115291_ = Lists.newArrayList();
@@ -134,7 +134,7 @@ public final class RenderHelper {
         }
 
         // Render the original entity model
-        entityrenderer.m_7392_(renderedEntityIn, rotationYaw, partialTickIn, poseStackIn, outlineBufferSource, entityrenderer.m_114505_(renderedEntityIn, partialTickIn));
+        entityRenderer.m_7392_(renderedEntityIn, rotationYaw, partialTickIn, poseStackIn, outlineBufferSource, entityRenderer.m_114505_(renderedEntityIn, partialTickIn));
 
         // Reactivate leash render
         if (renderedEntityIn instanceof Mob) {
@@ -143,8 +143,8 @@ public final class RenderHelper {
         }
 
         // Restore render layers and villager hat render
-        if ((Object) entityrenderer instanceof LivingEntityRenderer) {
-            LivingEntityRenderer livingRenderer = (LivingEntityRenderer) (Object) entityrenderer;
+        if ((Object) entityRenderer instanceof LivingEntityRenderer) {
+            LivingEntityRenderer livingRenderer = (LivingEntityRenderer) (Object) entityRenderer;
             EntityModel<?> model = livingRenderer.m_7200_();
             livingRenderer.f_115291_ = layers;
             if (model instanceof VillagerModel) {
@@ -398,14 +398,14 @@ public final class RenderHelper {
             guiGraphicsIn.m_280163_(TextureHelper.ABILITY_HOTBAR_TAB, xPosIn - 1,  yPosIn - 4 + 24 - renderedLength, 0, imageHeight - renderedLength,  18, renderedLength,  imageWidth, imageHeight);
             guiGraphicsIn.m_280168_().m_85849_();
         } else if (abilityDataIn.isNotUsable()) {
-            float casResourceDraining = abilityDataIn.getCrossRatio();
-            int casResourceDrainingColor = abilityDataIn.getCrossColor();
-            float a = ((casResourceDrainingColor >> 24) & 255) / 255.0F;
-            float r = ((casResourceDrainingColor >> 16) & 255) / 255.0F;
-            float g = ((casResourceDrainingColor >> 8) & 255) / 255.0F;
-            float b = ((casResourceDrainingColor >> 0) & 255) / 255.0F;
+            float crossRatio = abilityDataIn.getCrossRatio();
+            int crossColor = abilityDataIn.getCrossColor();
+            float a = ((crossColor >> 24) & 255) / 255.0F;
+            float r = ((crossColor >> 16) & 255) / 255.0F;
+            float g = ((crossColor >> 8) & 255) / 255.0F;
+            float b = ((crossColor >> 0) & 255) / 255.0F;
 
-            int renderedLength = (int) (24 * casResourceDraining);
+            int renderedLength = (int) (24 * crossRatio);
             RenderSystem.setShaderColor(r, g, b, a);
             guiGraphicsIn.m_280168_().m_85836_();
             guiGraphicsIn.m_280168_().m_252880_(0,0, 200);
