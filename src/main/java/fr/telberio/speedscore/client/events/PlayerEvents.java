@@ -37,29 +37,29 @@ public class PlayerEvents {
 
     @SubscribeEvent
     public static void onEntityJoinLevelEvent(final EntityJoinLevelEvent eventIn) {
-        Entity entityIn = eventIn.getEntity();
-        if (entityIn instanceof AbstractClientPlayer) {
-            MinecraftProfileTexture profile = Minecraft.m_91087_().m_91109_().m_118815_(((AbstractClientPlayer) entityIn).m_36316_()).getOrDefault(MinecraftProfileTexture.Type.SKIN, null);
+        Entity entity = eventIn.getEntity();
+        if (entity instanceof AbstractClientPlayer) {
+            MinecraftProfileTexture skinTexture = Minecraft.m_91087_().m_91109_().m_118815_(((AbstractClientPlayer) entity).m_36316_()).getOrDefault(MinecraftProfileTexture.Type.SKIN, null);
 
-            if (profile != null) {
+            if (skinTexture != null) {
                 //Download off the client thread, then store on it
                 CompletableFuture.runAsync(() -> {
-                    HttpURLConnection url = null;
+                    HttpURLConnection connection = null;
                     try {
-                        url = (HttpURLConnection) new URL(profile.getUrl()).openConnection();
-                        url.setRequestProperty("User-Agent", "Mozilla/5.0");
-                        url.setDoInput(true);
-                        url.connect();
-                        InputStream stream = url.getInputStream();
-                        NativeImage nativeimage = NativeImage.m_85058_(stream);
-                        NativeImage clonedNativeImage = new NativeImage(nativeimage.m_84982_(), nativeimage.m_85084_(), false);
+                        connection = (HttpURLConnection) new URL(skinTexture.getUrl()).openConnection();
+                        connection.setRequestProperty("User-Agent", "Mozilla/5.0");
+                        connection.setDoInput(true);
+                        connection.connect();
+                        InputStream stream = connection.getInputStream();
+                        NativeImage nativeImage = NativeImage.m_85058_(stream);
+                        NativeImage clonedNativeImage = new NativeImage(nativeImage.m_84982_(), nativeImage.m_85084_(), false);
 
                         //Clone this native image
-                        clonedNativeImage.m_85054_(nativeimage);
-                        nativeimage.close();
+                        clonedNativeImage.m_85054_(nativeImage);
+                        nativeImage.close();
                         stream.close();
                         Minecraft.m_91087_().execute(() -> {
-                            NativeImage previous = ClientAbilityHelper.SKINS.put(entityIn.m_20148_(), clonedNativeImage);
+                            NativeImage previous = ClientAbilityHelper.SKINS.put(entity.m_20148_(), clonedNativeImage);
                             if (previous != null) {
                                 previous.close();
                             }
@@ -69,8 +69,8 @@ public class PlayerEvents {
                         e.printStackTrace();
                     }
                     finally {
-                        if (url != null) {
-                            url.disconnect();
+                        if (connection != null) {
+                            connection.disconnect();
                         }
                     }
                 });
