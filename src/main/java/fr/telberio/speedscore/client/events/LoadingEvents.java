@@ -62,7 +62,7 @@ public final class LoadingEvents {
 
                     //Ability Item
                     if (registeredItem.getValue() instanceof AbilityItem) {
-                        ItemProperties.register(registeredItem.getValue(), new ResourceLocation(SpeedsCore.MOD_ID, "ability_variant"), (stack, world, entityIn, ts) -> {
+                        ItemProperties.register(registeredItem.getValue(), new ResourceLocation(SpeedsCore.MOD_ID, "ability_variant"), (stack, world, entityIn, seed) -> {
                             if (entityIn != null) {
                                 AbilityItem.AbilityData abilityData = AbilityItem.AbilityData.getAbilityData(stack);
                                 AbstractActiveAbility ability = AbstractActiveAbility.getAbilityInstance(stack.m_41720_());
@@ -76,7 +76,7 @@ public final class LoadingEvents {
 
                     //Animated Item
                     if (registeredItem.getValue() instanceof IAnimatedItem) {
-                        ItemProperties.register(registeredItem.getValue(), new ResourceLocation(SpeedsCore.MOD_ID, "animation_frame"), (stack, world, entityIn, ts) -> {
+                        ItemProperties.register(registeredItem.getValue(), new ResourceLocation(SpeedsCore.MOD_ID, "animation_frame"), (stack, world, entityIn, seed) -> {
                             if (world != null) {
                                 IAnimatedItem animatedItem = (IAnimatedItem) registeredItem.getValue();
                                 int animationFrame = stack.m_41784_().m_128441_("speedscore:animation_frame") ? stack.m_41784_().m_128451_("speedscore:animation_frame") : 0;
@@ -109,9 +109,9 @@ public final class LoadingEvents {
         @SubscribeEvent
         public static void onEntityRenderersEventAddLayers(final EntityRenderersEvent.AddLayers eventIn) {
             RenderHelper.registerDefaultShadowRadius();
-            for (String entityRendererIn : eventIn.getSkins()) {
+            for (String skinName : eventIn.getSkins()) {
 
-                LivingEntityRenderer<? , ?> playerRenderer = eventIn.getSkin(entityRendererIn);
+                LivingEntityRenderer<? , ?> playerRenderer = eventIn.getSkin(skinName);
 
                 if (playerRenderer != null) {
                     LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>> livingEntityLivingEntityRenderer = (LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>>) playerRenderer;
