@@ -57,8 +57,8 @@ public class DebugSkinLayer extends RenderLayer<LivingEntity, HumanoidModel<Livi
     public void m_6494_(PoseStack poseStackIn, MultiBufferSource bufferIn, int packedLightIn, LivingEntity livingEntityIn, float limbSwingIn, float limbSwingAmountIn, float partialTickIn, float ageInTicksIn, float netHeadYawIn, float headPitchIn) {
         if ((livingEntityIn.m_21206_().m_41720_() == Items.f_42751_)
                 || livingEntityIn.m_21205_().m_41720_() == Items.f_42751_) {
-            VertexConsumer vertexconsumer = bufferIn.m_6299_(RenderType.m_110473_(TEXTURE));
-            this.model.m_7695_(poseStackIn, vertexconsumer, packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+            VertexConsumer vertexConsumer = bufferIn.m_6299_(RenderType.m_110473_(TEXTURE));
+            this.model.m_7695_(poseStackIn, vertexConsumer, packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         }
     }
 
@@ -80,17 +80,17 @@ public class DebugSkinLayer extends RenderLayer<LivingEntity, HumanoidModel<Livi
         AbstractClientPlayer abstractClientPlayer = minecraft.f_91074_;
         boolean isRightHanded = playerIn.m_5737_() != HumanoidArm.LEFT;
         float handSideFactor = isRightHanded ? 1.0F : -1.0F;
-        float f1 = Mth.m_14116_(swingProgressIn);
-        float f2 = -0.3F * Mth.m_14031_(f1 * (float)Math.PI);
-        float f3 = 0.4F * Mth.m_14031_(f1 * ((float)Math.PI * 2F));
-        float f4 = -0.4F * Mth.m_14031_(swingProgressIn * (float)Math.PI);
+        float swingProgressSqrt = Mth.m_14116_(swingProgressIn);
+        float swingXOffset = -0.3F * Mth.m_14031_(swingProgressSqrt * (float)Math.PI);
+        float swingYOffset = 0.4F * Mth.m_14031_(swingProgressSqrt * ((float)Math.PI * 2F));
+        float swingZOffset = -0.4F * Mth.m_14031_(swingProgressIn * (float)Math.PI);
         poseStackIn.m_85836_();
-        poseStackIn.m_85837_(handSideFactor * (f2 + 0.64000005F), f3 + -0.6F + equipProgressIn * -0.6F, f4 + -0.71999997F);
+        poseStackIn.m_85837_(handSideFactor * (swingXOffset + 0.64000005F), swingYOffset + -0.6F + equipProgressIn * -0.6F, swingZOffset + -0.71999997F);
         poseStackIn.m_252781_(Axis.f_252436_.m_252977_(handSideFactor * 45.0F));
-        float f5 = Mth.m_14031_(swingProgressIn * swingProgressIn * (float)Math.PI);
-        float f6 = Mth.m_14031_(f1 * (float)Math.PI);
-        poseStackIn.m_252781_(Axis.f_252436_.m_252977_(handSideFactor * f6 * 70.0F));
-        poseStackIn.m_252781_(Axis.f_252403_.m_252977_(handSideFactor * f5 * -20.0F));
+        float swingZRotationFactor = Mth.m_14031_(swingProgressIn * swingProgressIn * (float)Math.PI);
+        float swingYRotationFactor = Mth.m_14031_(swingProgressSqrt * (float)Math.PI);
+        poseStackIn.m_252781_(Axis.f_252436_.m_252977_(handSideFactor * swingYRotationFactor * 70.0F));
+        poseStackIn.m_252781_(Axis.f_252403_.m_252977_(handSideFactor * swingZRotationFactor * -20.0F));
         RenderSystem.setShaderTexture(0, abstractClientPlayer.m_108560_());
         poseStackIn.m_85837_(handSideFactor * -1.0F, (double)3.6F, 3.5D);
         poseStackIn.m_252781_(Axis.f_252403_.m_252977_(handSideFactor * 120.0F));
