@@ -92,7 +92,7 @@ public class DebugSkinLayer extends RenderLayer<LivingEntity, HumanoidModel<Livi
         poseStackIn.m_252781_(Axis.f_252436_.m_252977_(handSideFactor * swingYRotationFactor * 70.0F));
         poseStackIn.m_252781_(Axis.f_252403_.m_252977_(handSideFactor * swingZRotationFactor * -20.0F));
         RenderSystem.setShaderTexture(0, abstractClientPlayer.m_108560_());
-        poseStackIn.m_85837_(handSideFactor * -1.0F, (double)3.6F, 3.5D);
+        poseStackIn.m_85837_(handSideFactor * -1.0F, 3.6F, 3.5D);
         poseStackIn.m_252781_(Axis.f_252403_.m_252977_(handSideFactor * 120.0F));
         poseStackIn.m_252781_(Axis.f_252529_.m_252977_(200.0F));
         poseStackIn.m_252781_(Axis.f_252436_.m_252977_(handSideFactor * -135.0F));
