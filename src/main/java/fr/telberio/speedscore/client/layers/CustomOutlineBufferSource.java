@@ -29,20 +29,20 @@ public class CustomOutlineBufferSource implements MultiBufferSource {
 
     @Override
     public VertexConsumer m_6299_(RenderType renderTypeIn) {
-        RenderType pRenderType = RenderType.m_234338_(new ResourceLocation("speedscore", "textures/entity/transparent.png"));
-        if (pRenderType.m_5492_()) {
-            VertexConsumer vertexconsumer2 = this.outlineBufferSource.m_6299_(pRenderType);
-            return new CustomOutlineBufferSource.EntityOutlineGenerator(vertexconsumer2, this.teamR, this.teamG, this.teamB, this.teamA);
+        RenderType transparentRenderType = RenderType.m_234338_(new ResourceLocation("speedscore", "textures/entity/transparent.png"));
+        if (transparentRenderType.m_5492_()) {
+            VertexConsumer outlineVertexConsumer = this.outlineBufferSource.m_6299_(transparentRenderType);
+            return new CustomOutlineBufferSource.EntityOutlineGenerator(outlineVertexConsumer, this.teamR, this.teamG, this.teamB, this.teamA);
 
         } else {
-            VertexConsumer vertexconsumer = this.bufferSource.m_6299_(pRenderType);
-            Optional<RenderType> optional = pRenderType.m_7280_();
-            if (optional.isPresent()) {
-                VertexConsumer vertexconsumer1 = this.outlineBufferSource.m_6299_(optional.get());
-                CustomOutlineBufferSource.EntityOutlineGenerator outlinebuffersource$entityoutlinegenerator = new CustomOutlineBufferSource.EntityOutlineGenerator(vertexconsumer1, this.teamR, this.teamG, this.teamB, this.teamA);
-                return VertexMultiConsumer.m_86168_(outlinebuffersource$entityoutlinegenerator, vertexconsumer);
+            VertexConsumer vertexConsumer = this.bufferSource.m_6299_(transparentRenderType);
+            Optional<RenderType> outlineRenderType = transparentRenderType.m_7280_();
+            if (outlineRenderType.isPresent()) {
+                VertexConsumer outlineVertexConsumer = this.outlineBufferSource.m_6299_(outlineRenderType.get());
+                CustomOutlineBufferSource.EntityOutlineGenerator outlineGenerator = new CustomOutlineBufferSource.EntityOutlineGenerator(outlineVertexConsumer, this.teamR, this.teamG, this.teamB, this.teamA);
+                return VertexMultiConsumer.m_86168_(outlineGenerator, vertexConsumer);
             } else {
-                return vertexconsumer;
+                return vertexConsumer;
             }
         }
     }

@@ -40,9 +40,9 @@ public abstract class AbstractGeoAnimatedHumanStuckInBodyLayer<T extends Animate
                 AnimatedHumanHelper.computeAgeInTicks(animatable, partialTick),
                 AnimatedHumanHelper.computeNetHeadYaw(animatable, partialTick),
                 AnimatedHumanHelper.computeHeadPitch(animatable, partialTick));
-        int i = this.numStuck(animatable);
-        RandomSource randomsource = RandomSource.m_216335_(animatable.m_19879_());
-        if (i > 0) {
+        int stuckCount = this.numStuck(animatable);
+        RandomSource randomSource = RandomSource.m_216335_(animatable.m_19879_());
+        if (stuckCount > 0) {
             poseStack.m_85836_();
             float rotationYaw = Mth.m_14189_(partialTick, animatable.f_20884_, animatable.f_20883_);
             poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - rotationYaw));
@@ -50,17 +50,17 @@ public abstract class AbstractGeoAnimatedHumanStuckInBodyLayer<T extends Animate
             poseStack.m_252880_(0.0F, -1.501F, 0.0F);
 
 
-            for(int j = 0; j < i; ++j) {
+            for(int j = 0; j < stuckCount; ++j) {
                 poseStack.m_85836_();
-                ModelPart modelpart = this.humanoidModel.m_233438_(randomsource);
-                ModelPart.Cube modelpart$cube = modelpart.m_233558_(randomsource);
-                modelpart.m_104299_(poseStack);
-                float rX = randomsource.m_188501_();
-                float rY = randomsource.m_188501_();
-                float rZ = randomsource.m_188501_();
-                float xOff = Mth.m_14179_(rX, modelpart$cube.f_104335_, modelpart$cube.f_104338_) / 16.0F;
-                float yOff = Mth.m_14179_(rY, modelpart$cube.f_104336_, modelpart$cube.f_104339_) / 16.0F;
-                float zOff = Mth.m_14179_(rZ, modelpart$cube.f_104337_, modelpart$cube.f_104340_) / 16.0F;
+                ModelPart modelPart = this.humanoidModel.m_233438_(randomSource);
+                ModelPart.Cube cube = modelPart.m_233558_(randomSource);
+                modelPart.m_104299_(poseStack);
+                float rX = randomSource.m_188501_();
+                float rY = randomSource.m_188501_();
+                float rZ = randomSource.m_188501_();
+                float xOff = Mth.m_14179_(rX, cube.f_104335_, cube.f_104338_) / 16.0F;
+                float yOff = Mth.m_14179_(rY, cube.f_104336_, cube.f_104339_) / 16.0F;
+                float zOff = Mth.m_14179_(rZ, cube.f_104337_, cube.f_104340_) / 16.0F;
                 poseStack.m_252880_(xOff, yOff, zOff);
                 rX = -1.0F * (rX * 2.0F - 1.0F);
                 rY = -1.0F * (rY * 2.0F - 1.0F);

@@ -26,10 +26,10 @@ public class GeoAnimatedHumanArrowLayer extends AbstractGeoAnimatedHumanStuckInB
 
     @Override
     protected void renderStuckItem(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, AnimatedHuman animatableIn, float xPos, float yPos, float zPos, float partialTicks) {
-        float f = Mth.m_14116_(xPos * xPos + zPos * zPos);
+        float horizontalDistance = Mth.m_14116_(xPos * xPos + zPos * zPos);
         Arrow arrow = new Arrow(animatableIn.m_9236_(), animatableIn.m_20185_(), animatableIn.m_20186_(), animatableIn.m_20189_());
         arrow.m_146922_((float)(Math.atan2(xPos, zPos) * (180F / (float)Math.PI)));
-        arrow.m_146926_((float)(Math.atan2(yPos, f) * (180F / (float)Math.PI)));
+        arrow.m_146926_((float)(Math.atan2(yPos, horizontalDistance) * (180F / (float)Math.PI)));
         arrow.f_19859_ = arrow.m_146908_();
         arrow.f_19860_ = arrow.m_146909_();
         this.dispatcher.m_114384_(arrow, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, poseStack, multiBufferSource, packedLight);

@@ -37,7 +37,7 @@ public class GeoAnimatedHumanItemLayer extends BlockAndItemGeoLayer<AnimatedHuma
     }
 
     @Override
-    protected void renderStackForBone(PoseStack poseStackIn, GeoBone boneIn, ItemStack stackIn, AnimatedHuman animatable, MultiBufferSource mbs, float partialTick, int packedLightIn, int packedOverlayIn) {
+    protected void renderStackForBone(PoseStack poseStackIn, GeoBone boneIn, ItemStack stackIn, AnimatedHuman animatable, MultiBufferSource bufferSourceIn, float partialTick, int packedLightIn, int packedOverlayIn) {
         poseStackIn.m_85836_();
         boolean leftHand = boneIn.getName().equals(LEFT_HAND);
         ItemDisplayContext transformType = leftHand ? ItemDisplayContext.THIRD_PERSON_LEFT_HAND : ItemDisplayContext.THIRD_PERSON_RIGHT_HAND;
@@ -46,7 +46,7 @@ public class GeoAnimatedHumanItemLayer extends BlockAndItemGeoLayer<AnimatedHuma
             poseStackIn.m_252781_(Axis.f_252529_.m_252977_(75f));
             poseStackIn.m_252781_(Axis.f_252403_.m_252977_(-10f));
         }
-        Minecraft.m_91087_().m_91290_().m_234586_().m_269530_(animatable, stackIn, transformType, leftHand, poseStackIn, mbs, packedLightIn);
+        Minecraft.m_91087_().m_91290_().m_234586_().m_269530_(animatable, stackIn, transformType, leftHand, poseStackIn, bufferSourceIn, packedLightIn);
         poseStackIn.m_85849_();
     }
 }
