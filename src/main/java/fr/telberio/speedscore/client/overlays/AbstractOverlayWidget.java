@@ -81,10 +81,10 @@ public abstract class AbstractOverlayWidget
             int xPosOffset = 9;
             int yPosOffset = 0;
 
-            guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, xStartPosIn + xPosOffset, yStartPosIn + yPosOffset, 177, 87, 22, 102, 213, 204);
+            guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, xStartPosIn + xPosOffset, yStartPosIn + yPosOffset, 177, 87, 22, 102, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
 
             int offset = (int) (90 * energyRatio);
-            guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, xStartPosIn + xPosOffset + 4, yStartPosIn + yPosOffset + 6 + (90 - offset), 199, 93 + (90 - offset), 14, offset, 213, 204);
+            guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, xStartPosIn + xPosOffset + 4, yStartPosIn + yPosOffset + 6 + (90 - offset), 199, 93 + (90 - offset), 14, offset, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
 
             guiGraphicsIn.m_280168_().m_85849_();
         }

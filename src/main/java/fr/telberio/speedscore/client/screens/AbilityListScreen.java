@@ -148,7 +148,7 @@ public class AbilityListScreen extends AbstractContainerScreen<AbilityListMenu> 
                     xPos = this.f_97735_ + 173;
                     yStart = 29;
                 }
-                ImageButton.CenteredItemButton tabButton = new ImageButton.CenteredItemButton(xPos, yPos, width, height, ABILITY_TAB, xStart, yStart, 213, 204, button -> this.setCurrentTab(tabIndex), Tooltip.m_257550_(tab.getName()), tab.getTabIcon(minecraft.f_91074_));
+                ImageButton.CenteredItemButton tabButton = new ImageButton.CenteredItemButton(xPos, yPos, width, height, ABILITY_TAB, xStart, yStart, ABILITY_TAB_TEXTURE_WIDTH, ABILITY_TAB_TEXTURE_HEIGHT, button -> this.setCurrentTab(tabIndex), Tooltip.m_257550_(tab.getName()), tab.getTabIcon(minecraft.f_91074_));
                 this.m_142416_(tabButton);
 
                 tabButtonCount++;

@@ -82,7 +82,7 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 	@Override
 	public void renderBackground(AbilityListScreen screenIn, GuiGraphics guiGraphicsIn, float partialTickIn, int xMouseIn, int yMouseIn) {
 		super.renderBackground(screenIn, guiGraphicsIn, partialTickIn, xMouseIn, yMouseIn);
-		guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0, 0, 352, 184, 352, 218);
+		guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0, 0, 352, 184, TEXTURE_WIDTH, TEXTURE_HEIGHT);
 	}
 	
 	@Override

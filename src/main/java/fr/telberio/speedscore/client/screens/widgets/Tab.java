@@ -197,11 +197,11 @@ public abstract class Tab {
                 this.advancedMainOptionTab.renderBackground(screenIn, guiGraphicsIn, partialTickIn, xMouseIn, yMouseIn);
 
             } else if (this.areAbilityInformationOpened()) {
-                guiGraphicsIn.m_280163_(ABILITY_INFORMATION, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0.0f, 0.0f, 352, 184, 352, 218);
+                guiGraphicsIn.m_280163_(ABILITY_INFORMATION, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0.0f, 0.0f, 352, 184, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT);
                 this.setAbilityInformationSlots(screenIn);
 
             } else {
-                guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0.0f, 0.0f, 176, 184, 213, 204);
+                guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0.0f, 0.0f, 176, 184, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
                 this.setAbilityTabSlots(screenIn);
             }
         }
@@ -289,10 +289,10 @@ public abstract class Tab {
                 guiGraphicsIn.m_280638_(this.player, this.selectedAbilityStack, screenIn.getGuiLeft() + 6, screenIn.getGuiTop() + 13, 0);
 
                 if (this.isMainOptionsScrollBarAvailable()) {
-                    guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 312, screenIn.getGuiTop() + 17 + (int) (49 * this.mainOptionsScrollValue), 0.0f, 185.0f, 12, 15, 352, 218);
+                    guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 312, screenIn.getGuiTop() + 17 + (int) (49 * this.mainOptionsScrollValue), 0.0f, 185.0f, 12, 15, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT);
                 }
                 if (this.isSubOptionsScrollBarAvailable()) {
-                    guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 312, screenIn.getGuiTop() + 101 + (int) (49 * this.subOptionsScrollValue), 0.0f, 185.0f, 12, 15, 352, 218);
+                    guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 312, screenIn.getGuiTop() + 101 + (int) (49 * this.subOptionsScrollValue), 0.0f, 185.0f, 12, 15, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT);
                 }
 
                 float experienceBarRatio = 0.0f;
@@ -301,10 +301,10 @@ public abstract class Tab {
                     experienceBarRatio = ((ILevelable) this.selectedAbilityInstance).getExperience(this.player, abilityData) / ((ILevelable) this.selectedAbilityInstance).getExperienceInterval(this.player, abilityData);
                     experienceBarRatio = experienceBarRatio - (int) experienceBarRatio;
                 }
-                guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 8, screenIn.getGuiTop() + 51, 118.0f, 185.0f, (int) (71 * experienceBarRatio), 5, 352, 218);
+                guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 8, screenIn.getGuiTop() + 51, 118.0f, 185.0f, (int) (71 * experienceBarRatio), 5, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT);
 
             } else {
-                guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, screenIn.getGuiLeft() + 155, screenIn.getGuiTop() + 18 + (int) (37 * this.abilityInventoryScrollValue), 0.0f, 185.0f, 12, 15, 213, 204);
+                guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, screenIn.getGuiLeft() + 155, screenIn.getGuiTop() + 18 + (int) (37 * this.abilityInventoryScrollValue), 0.0f, 185.0f, 12, 15, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
             }
         }
 
@@ -540,7 +540,7 @@ public abstract class Tab {
 
                 ImageButton customizationButton;
                 if (informationSlotItemStack.m_41720_() instanceof AbilityItem && AbstractActiveAbility.getAbilityInstance(informationSlotItemStack.m_41720_()) instanceof ICustomizable) {
-                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 12, 184, 20, 20, 213, 204, b -> {
+                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 12, 184, 20, 20, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT, b -> {
                         if (!informationSlotItemStack.m_41619_()) {
                             this.setShouldAbilityInformationBeOpened(screenIn, true);
                         }
@@ -550,7 +550,7 @@ public abstract class Tab {
                         }
                     };
                 } else {
-                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 32, 184, 20, 20, 213, 204, b -> {
+                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 32, 184, 20, 20, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT, b -> {
                         if (!informationSlotItemStack.m_41619_()) {
                             this.setShouldAbilityInformationBeOpened(screenIn, true);
                         }
