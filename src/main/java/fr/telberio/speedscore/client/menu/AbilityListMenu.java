@@ -1,7 +1,6 @@
 package fr.telberio.speedscore.client.menu;
 
 import fr.telberio.speedscore.client.registries.MenuTypesRegistry;
-import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuInterface;
 import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuProvider;
 import fr.telberio.speedscore.common.containers.AbilityListContainer;
 import fr.telberio.speedscore.common.items.AbilityItem;
@@ -21,7 +20,7 @@ public class AbilityListMenu extends AbstractContainerMenu
     public AbilityListMenu(int pContainerId, Inventory pPlayerInventory)
     {
         super(MenuTypesRegistry.abilityListMenu.get(), pContainerId);
-        abilityListContainer = new AbilityListContainer(pPlayerInventory.f_35978_, (UserMenuInterface) pPlayerInventory.f_35978_.getCapability(UserMenuProvider.USER_MENU).orElse(null));
+        abilityListContainer = new AbilityListContainer(pPlayerInventory.f_35978_, pPlayerInventory.f_35978_.getCapability(UserMenuProvider.USER_MENU).orElse(null));
         abilityRowsOffset = 0;
 
         //barre d'ability principale

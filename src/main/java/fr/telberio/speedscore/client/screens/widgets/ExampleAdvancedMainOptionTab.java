@@ -97,7 +97,7 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 	public void renderAdditionalBeforeTooltip(AbilityListScreen screenIn, GuiGraphics guiGraphicsIn, int xMouseIn, int yMouseIn, float partialTickIn) {
 		super.renderAdditionalBeforeTooltip(screenIn, guiGraphicsIn, xMouseIn, yMouseIn, partialTickIn);
 		Minecraft minecraft = Minecraft.m_91087_();
-		RenderSystem.setShaderColor(((float)this.selectedColor.getRed())/255f,((float)this.selectedColor.getGreen())/255f,((float)this.selectedColor.getBlue())/255f,((float)this.selectedColor.getAlpha())/255f);
+		RenderSystem.setShaderColor(this.selectedColor.getRed()/255f,this.selectedColor.getGreen()/255f,this.selectedColor.getBlue()/255f,this.selectedColor.getAlpha()/255f);
 		guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft()+188, screenIn.getGuiTop()+134, 0, 200, 11, 11, TEXTURE_WIDTH, TEXTURE_HEIGHT);
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		ResourceLocation texture = this.bindedTexture;

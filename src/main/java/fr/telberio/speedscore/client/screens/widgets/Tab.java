@@ -1,7 +1,6 @@
 package fr.telberio.speedscore.client.screens.widgets;
 
 import fr.telberio.speedscore.client.helpers.RenderHelper;
-import fr.telberio.speedscore.client.menu.AbilityListMenu;
 import fr.telberio.speedscore.client.screens.AbilityListScreen;
 import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
 import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IConsuming;
@@ -220,7 +219,7 @@ public abstract class Tab {
 
             } else if (this.areAbilityInformationOpened()) {
                 if (this.player != null) {
-                    UserMenuInterface userMenu = (UserMenuInterface) this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+                    UserMenuInterface userMenu = this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
                     if (userMenu != null) {
                         this.selectedAbilityStack = userMenu.getStackInSlot(18);
                     }
@@ -719,7 +718,7 @@ public abstract class Tab {
             if (abilityRowsOffset != screenIn.m_6262_().getAbilityRowsOffset()) {
                 SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeSetAbilityRowInMenuMessage(abilityRowsOffset));
             }
-            ((AbilityListMenu) screenIn.m_6262_()).setAbilityRowsOffset(abilityRowsOffset);
+            screenIn.m_6262_().setAbilityRowsOffset(abilityRowsOffset);
             for (int i = 0; i < 5 * 8; i++) {
                 int row = i / 8;
                 int column = i % 8;
@@ -808,7 +807,7 @@ public abstract class Tab {
 
             if (newStateIn) {
                 if (this.player != null) {
-                    UserMenuInterface userMenu = (UserMenuInterface) this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+                    UserMenuInterface userMenu = this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
                     if (userMenu != null) {
                         this.selectedAbilityStack = userMenu.getStackInSlot(18);
 
