@@ -582,10 +582,10 @@ public abstract class Tab {
 
             } else if (this.areAbilityInformationOpened()) {
                 if (this.isMainOptionsScrollBarAvailable()) {
-                    this.mainOptionsScrollBarDragged = this.inInMainOptionScrollFrame(screenIn, xMouseIn, yMouseIn);
+                    this.mainOptionsScrollBarDragged = this.isInMainOptionScrollFrame(screenIn, xMouseIn, yMouseIn);
                 }
                 if (this.isSubOptionsScrollBarAvailable()) {
-                    this.subOptionsScrollBarDragged = this.inInSubOptionScrollFrame(screenIn, xMouseIn, yMouseIn);
+                    this.subOptionsScrollBarDragged = this.isInSubOptionScrollFrame(screenIn, xMouseIn, yMouseIn);
                 }
                 this.abilityInventoryScrollBarDragged = false;
 
@@ -777,7 +777,7 @@ public abstract class Tab {
             screenIn.m_232761_();
         }
 
-        private boolean inInMainOptionScrollFrame(AbilityListScreen screenIn, double xMouseIn, double yMouseIn) {
+        private boolean isInMainOptionScrollFrame(AbilityListScreen screenIn, double xMouseIn, double yMouseIn) {
             int leftPos = screenIn.getGuiLeft() + 312;
             int topPos = screenIn.getGuiTop() + 17;
             int rightPos = leftPos + 12;
@@ -785,7 +785,7 @@ public abstract class Tab {
             return (xMouseIn >= leftPos) && (xMouseIn <= rightPos) && (yMouseIn >= topPos) && (yMouseIn <= bottomPos);
         }
 
-        private boolean inInSubOptionScrollFrame(AbilityListScreen screenIn, double xMouseIn, double yMouseIn) {
+        private boolean isInSubOptionScrollFrame(AbilityListScreen screenIn, double xMouseIn, double yMouseIn) {
             int leftPos = screenIn.getGuiLeft() + 312;
             int topPos = screenIn.getGuiTop() + 101;
             int rightPos = leftPos + 12;
