@@ -50,17 +50,17 @@ public class OverlayManager
         this.widgets.add(widgetIn);
     }
 
-    public void renderWidgets(Window windowsIn, GuiGraphics guiGraphicsIn)
+    public void renderWidgets(Window windowIn, GuiGraphics guiGraphicsIn)
     {
-        int xPos = windowsIn.m_85445_() - 32;
+        int xPos = windowIn.m_85445_() - 32;
         int yPos = 1;
 
-        for (int widgetCount = 0; widgetCount < this.widgets.size(); widgetCount++)
+        for (int widgetIndex = 0; widgetIndex < this.widgets.size(); widgetIndex++)
         {
-            AbstractOverlayWidget widget = this.widgets.get(widgetCount);
+            AbstractOverlayWidget widget = this.widgets.get(widgetIndex);
             if (widget.canRender())
             {
-                if (yPos + widget.getRenderingFrameHeight() > windowsIn.m_85446_())
+                if (yPos + widget.getRenderingFrameHeight() > windowIn.m_85446_())
                 {
                     yPos = 1;
                     xPos = xPos - 32 - 1;
