@@ -22,8 +22,7 @@ public class EffectRenderer<T extends EffectEntity> extends GeoEntityRenderer<T>
         int viewDistance = minecraft.f_91066_.m_231984_().m_231551_() * 16;
         double distanceEffectToCam = pLivingEntity.m_20275_(pCamX, pCamY, pCamZ);
         if (distanceEffectToCam < viewDistance * viewDistance) return true;
-        boolean visible = super.m_5523_(pLivingEntity, pCamera, pCamX, pCamY, pCamZ);
-        return visible;
+        return super.m_5523_(pLivingEntity, pCamera, pCamX, pCamY, pCamZ);
     }
     
     @Override
