@@ -1,6 +1,7 @@
 package fr.telberio.speedscore.client.menu;
 
 import fr.telberio.speedscore.client.registries.MenuTypesRegistry;
+import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuInterface;
 import fr.telberio.speedscore.common.capabilities.user_menu.UserMenuProvider;
 import fr.telberio.speedscore.common.containers.AbilityListContainer;
 import fr.telberio.speedscore.common.items.AbilityItem;
@@ -36,14 +37,14 @@ public class AbilityListMenu extends AbstractContainerMenu
         }
 
         //slot a ability
-        this.m_38897_(new AbilitySlot(abilityListContainer, 18, 22, 90));
+        this.m_38897_(new AbilitySlot(abilityListContainer, UserMenuInterface.ABILITY_INFORMATION_SLOT, 22, 90));
 
         //liste d'ability (5 rangée de 8) (mais seules 3 peuvent être affichées à la fois)
         for(int i = 0; i < 40; i++)
         {
             int row = i / 8;
             int column = i % 8;
-            int index = row * 8 + column + 29;
+            int index = row * 8 + column + UserMenuInterface.ABILITY_INV_SLOT_START;
             int yOffset = row >= 3 ? -5000 : 0; //on fait disparaitre les deux dernieres rangées hors du screen
             this.m_38897_(new AbilitySlot(abilityListContainer, index, 8 + 18 * column, 18 + 18 * row + yOffset));
         }
@@ -94,11 +95,11 @@ public class AbilityListMenu extends AbstractContainerMenu
 
                 //Si on évite de bouger des abilities n'ayant aucune raison de bouger
 
-                if(abilityIndex >= 0 && abilityIndex <= 17 || abilityIndex == 18) //si on est dans la hotbar primaire ou secondaire
+                if(abilityIndex >= UserMenuInterface.ABILITY_BARS_SLOT_START && abilityIndex <= UserMenuInterface.ABILITY_BARS_SLOT_END || abilityIndex == UserMenuInterface.ABILITY_INFORMATION_SLOT) //si on est dans la hotbar primaire ou secondaire
                 {
                     //on peut déplacer la premiere ability de la future rangée actuelle (liste d'abilités) ou le custo
-                    int abilityListStartIndex = this.m_182417_(this.abilityListContainer, 29 + 8 * this.abilityRowsOffset).orElse(-1);
-                    int abilityListEndIndex = this.m_182417_(this.abilityListContainer, 68).orElse(-1);
+                    int abilityListStartIndex = this.m_182417_(this.abilityListContainer, UserMenuInterface.ABILITY_INV_SLOT_START + 8 * this.abilityRowsOffset).orElse(-1);
+                    int abilityListEndIndex = this.m_182417_(this.abilityListContainer, UserMenuInterface.ABILITY_INV_SLOT_END).orElse(-1);
 
                     if(abilityListStartIndex != -1 && abilityListEndIndex != -1 && !this.m_38903_(slotItemStack, abilityListStartIndex, abilityListEndIndex + 1, false))
                     {
@@ -106,12 +107,12 @@ public class AbilityListMenu extends AbstractContainerMenu
                     }
                 }
 
-                else if(abilityIndex >= 29 && abilityIndex <= 68) //si on est dans la liste des abilities
+                else if(abilityIndex >= UserMenuInterface.ABILITY_INV_SLOT_START && abilityIndex <= UserMenuInterface.ABILITY_INV_SLOT_END) //si on est dans la liste des abilities
                 {
                     //on peut déplacer la premiere ability de la bare d'ability ou le custo
-                    int abilityBarStartIndex = this.m_182417_(this.abilityListContainer, 0).orElse(-1);
-                    int abilityBarEndIndex = this.m_182417_(this.abilityListContainer, 17).orElse(-1);
-                    int abilityCustomizerIndex = this.m_182417_(this.abilityListContainer, 18).orElse(-1);
+                    int abilityBarStartIndex = this.m_182417_(this.abilityListContainer, UserMenuInterface.ABILITY_BARS_SLOT_START).orElse(-1);
+                    int abilityBarEndIndex = this.m_182417_(this.abilityListContainer, UserMenuInterface.ABILITY_BARS_SLOT_END).orElse(-1);
+                    int abilityCustomizerIndex = this.m_182417_(this.abilityListContainer, UserMenuInterface.ABILITY_INFORMATION_SLOT).orElse(-1);
 
                     if(abilityBarStartIndex != -1 && abilityBarEndIndex != -1 && abilityCustomizerIndex != -1 && !this.m_38903_(slotItemStack, abilityBarStartIndex, abilityBarEndIndex + 1, false) &&
                             !this.m_38903_(slotItemStack, abilityCustomizerIndex, abilityCustomizerIndex + 1, false))

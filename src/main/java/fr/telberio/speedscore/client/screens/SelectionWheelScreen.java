@@ -60,7 +60,7 @@ public class SelectionWheelScreen extends Screen {
         Minecraft minecraft = Minecraft.m_91087_();
         if (minecraft.f_91074_ != null){
             UserMenuInterface userMenu = minecraft.f_91074_.getCapability(UserMenuProvider.USER_MENU).orElse(null);
-            if (userMenu != null && this.abilitySlotIndex >= 0 && this.abilitySlotIndex < 69 && userMenu.hasAbility(this.abilitySlotIndex) && AbstractActiveAbility.getAbilityInstance(userMenu.getStackInSlot(this.abilitySlotIndex).m_41720_()) instanceof ICustomizable){
+            if (userMenu != null && this.abilitySlotIndex >= 0 && this.abilitySlotIndex < UserMenuInterface.NUMBER_OF_SLOTS && userMenu.hasAbility(this.abilitySlotIndex) && AbstractActiveAbility.getAbilityInstance(userMenu.getStackInSlot(this.abilitySlotIndex).m_41720_()) instanceof ICustomizable){
                 this.abilityStack = userMenu.getStackInSlot(this.abilitySlotIndex);
                 this.abilityInstance = (ICustomizable) AbstractActiveAbility.getAbilityInstance(this.abilityStack.m_41720_());
                 ICustomizable.MainOption mainOption = this.abilityInstance.getMainOption(ICustomizable.MainOption.SelectionModeMainOption.SELECTION_MODE);

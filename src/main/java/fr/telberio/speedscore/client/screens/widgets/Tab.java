@@ -221,7 +221,7 @@ public abstract class Tab {
                 if (this.player != null) {
                     UserMenuInterface userMenu = this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
                     if (userMenu != null) {
-                        this.selectedAbilityStack = userMenu.getStackInSlot(18);
+                        this.selectedAbilityStack = userMenu.getStackInSlot(UserMenuInterface.ABILITY_INFORMATION_SLOT);
                     }
 
                     if (this.player.f_19797_ != this.previousTickCount && this.player.f_19797_ % 3 == 0) {
@@ -482,7 +482,7 @@ public abstract class Tab {
                                     .m_7220_(option.getDescription(this.player, abilityData).m_6881_().m_130940_(ChatFormatting.WHITE));
                             ImageButton.CenteredTextButton subOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 101 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
                                     (activeOptions.contains(loopSubOptionRealIndex) ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
-                                option.onClick(this.player, abilityData, 18);
+                                option.onClick(this.player, abilityData, UserMenuInterface.ABILITY_INFORMATION_SLOT);
                             }, Tooltip.m_257550_(tooltip), option.getName(this.player, abilityData).getString().length() > 17 ? Component.m_237113_(RenderHelper.getLoopingString(option.getName(this.player, abilityData).getString(), 17, this.loopingTextCounterOption[i], " ")).m_130948_(option.getName(this.player, abilityData).m_7383_()) : option.getName(this.player, abilityData));
                             screenIn.m_142416_(subOptionButton);
                         }
@@ -530,7 +530,7 @@ public abstract class Tab {
                 }
             } else {
                 ItemStack informationSlotItemStack;
-                int informationSlotIndex = screenIn.m_6262_().m_182417_(screenIn.m_6262_().abilityListContainer, 18).orElse(-1);
+                int informationSlotIndex = screenIn.m_6262_().m_182417_(screenIn.m_6262_().abilityListContainer, UserMenuInterface.ABILITY_INFORMATION_SLOT).orElse(-1);
                 if (informationSlotIndex >= 0 && informationSlotIndex < screenIn.m_6262_().f_38839_.size()) {
                     informationSlotItemStack = screenIn.m_6262_().m_38853_(informationSlotIndex).m_7993_();
                 } else {
@@ -722,7 +722,7 @@ public abstract class Tab {
             for (int i = 0; i < 5 * 8; i++) {
                 int row = i / 8;
                 int column = i % 8;
-                int index = row * 8 + column + 29;
+                int index = row * 8 + column + UserMenuInterface.ABILITY_INV_SLOT_START;
                 int yOffset = -5000;
                 if (row >= screenIn.m_6262_().getAbilityRowsOffset() && row <= screenIn.m_6262_().getAbilityRowsOffset() + 2) {
                     yOffset = -screenIn.m_6262_().getAbilityRowsOffset() * 18;
@@ -764,7 +764,7 @@ public abstract class Tab {
                 }
             }
 
-            int slotIndex = screenIn.m_6262_().m_182417_(screenIn.m_6262_().abilityListContainer, 18).orElse(-1);
+            int slotIndex = screenIn.m_6262_().m_182417_(screenIn.m_6262_().abilityListContainer, UserMenuInterface.ABILITY_INFORMATION_SLOT).orElse(-1);
             if (slotIndex != -1) {
                 Slot slot = screenIn.m_6262_().m_38853_(slotIndex);
                 try {
@@ -809,7 +809,7 @@ public abstract class Tab {
                 if (this.player != null) {
                     UserMenuInterface userMenu = this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
                     if (userMenu != null) {
-                        this.selectedAbilityStack = userMenu.getStackInSlot(18);
+                        this.selectedAbilityStack = userMenu.getStackInSlot(UserMenuInterface.ABILITY_INFORMATION_SLOT);
 
                         if (!(this.selectedAbilityStack.m_41720_() instanceof AbilityItem)) {
                             setShouldAbilityInformationBeOpened(screenIn, false);
