@@ -93,15 +93,15 @@ public class AbilityListScreen extends AbstractContainerScreen<AbilityListMenu> 
         super.m_88315_(guiGraphicsIn, pMouseX, pMouseY, pPartialTick);
 
 
-        Tab currentMenu = AbilityListScreen.getTab(this.currentTabIndex);
-        if (currentMenu != null){
-            currentMenu.renderAdditionalBeforeTooltip(this, guiGraphicsIn, pMouseX, pMouseY, pPartialTick);
+        Tab currentTab = AbilityListScreen.getTab(this.currentTabIndex);
+        if (currentTab != null){
+            currentTab.renderAdditionalBeforeTooltip(this, guiGraphicsIn, pMouseX, pMouseY, pPartialTick);
         }
 
         this.m_280072_(guiGraphicsIn, pMouseX, pMouseY);
 
-        if (currentMenu != null){
-            currentMenu.renderAdditionalAfterTooltip(this, guiGraphicsIn, pMouseX, pMouseY, pPartialTick);
+        if (currentTab != null){
+            currentTab.renderAdditionalAfterTooltip(this, guiGraphicsIn, pMouseX, pMouseY, pPartialTick);
         }
 
     }
@@ -159,9 +159,9 @@ public class AbilityListScreen extends AbstractContainerScreen<AbilityListMenu> 
 
     @Override
     protected void m_280003_(GuiGraphics guiGraphicsIn, int pMouseX, int pMouseY) {
-        Tab currentMenu = AbilityListScreen.getTab(this.currentTabIndex);
-        if (currentMenu != null){
-            currentMenu.renderLabels(this, guiGraphicsIn, pMouseX, pMouseY);
+        Tab currentTab = AbilityListScreen.getTab(this.currentTabIndex);
+        if (currentTab != null){
+            currentTab.renderLabels(this, guiGraphicsIn, pMouseX, pMouseY);
         }
     }
 
@@ -175,36 +175,36 @@ public class AbilityListScreen extends AbstractContainerScreen<AbilityListMenu> 
 
     @Override
     public boolean m_6375_(double xMouseIn, double yMouseIn, int buttonIn) {
-        Tab currentMenu = AbilityListScreen.getTab(this.currentTabIndex);
-        if (currentMenu != null){
-            currentMenu.onMouseClicked(this, xMouseIn, yMouseIn, buttonIn);
+        Tab currentTab = AbilityListScreen.getTab(this.currentTabIndex);
+        if (currentTab != null){
+            currentTab.onMouseClicked(this, xMouseIn, yMouseIn, buttonIn);
         }
         return super.m_6375_(xMouseIn, yMouseIn, buttonIn);
     }
 
     @Override
     public boolean m_6348_(double xMouseIn, double yMouseIn, int buttonIn) {
-        Tab currentMenu = AbilityListScreen.getTab(this.currentTabIndex);
-        if (currentMenu != null){
-            currentMenu.onMouseReleased(this, xMouseIn, yMouseIn, buttonIn);
+        Tab currentTab = AbilityListScreen.getTab(this.currentTabIndex);
+        if (currentTab != null){
+            currentTab.onMouseReleased(this, xMouseIn, yMouseIn, buttonIn);
         }
         return super.m_6348_(xMouseIn, yMouseIn, buttonIn);
     }
 
     @Override
     public boolean m_7979_(double xMouseIn, double yMouseIn, int buttonIn, double xDragIn, double yDragIn) {
-        Tab currentMenu = AbilityListScreen.getTab(this.currentTabIndex);
-        if (currentMenu != null){
-            currentMenu.onMouseDragged(this, xMouseIn, yMouseIn, buttonIn, xDragIn, yDragIn);
+        Tab currentTab = AbilityListScreen.getTab(this.currentTabIndex);
+        if (currentTab != null){
+            currentTab.onMouseDragged(this, xMouseIn, yMouseIn, buttonIn, xDragIn, yDragIn);
         }
         return super.m_7979_(xMouseIn, yMouseIn, buttonIn, xDragIn, yDragIn);
     }
 
     @Override
     public boolean m_6050_(double xMouseIn, double yMouseIn, double deltaIn) {
-        Tab currentMenu = AbilityListScreen.getTab(this.currentTabIndex);
-        if (currentMenu != null){
-            currentMenu.onMouseScrolled(this, xMouseIn, yMouseIn, deltaIn);
+        Tab currentTab = AbilityListScreen.getTab(this.currentTabIndex);
+        if (currentTab != null){
+            currentTab.onMouseScrolled(this, xMouseIn, yMouseIn, deltaIn);
         }
         return super.m_6050_(xMouseIn, yMouseIn, deltaIn);
     }
