@@ -30,16 +30,16 @@ public class FallingBlockRenderer extends EntityRenderer<SyncedFallingBlockEntit
     }
 
     public void m_7392_(SyncedFallingBlockEntity fallingBlockEntityIn, float entityYawIn, float partialTicksIn, PoseStack poseStackIn, MultiBufferSource bufferIn, int packedLightIn) {
-        BlockState blockstate = fallingBlockEntityIn.m_31980_();
-        if (blockstate.m_60799_() == RenderShape.MODEL) {
+        BlockState blockState = fallingBlockEntityIn.m_31980_();
+        if (blockState.m_60799_() == RenderShape.MODEL) {
             Level world = fallingBlockEntityIn.m_9236_();
-            if (blockstate != world.m_8055_(fallingBlockEntityIn.m_20183_())) {
+            if (blockState != world.m_8055_(fallingBlockEntityIn.m_20183_())) {
                 poseStackIn.m_85836_();
-                BlockPos blockpos = BlockPos.m_274561_(fallingBlockEntityIn.m_20185_(), fallingBlockEntityIn.m_20191_().f_82292_, fallingBlockEntityIn.m_20189_());
+                BlockPos blockPos = BlockPos.m_274561_(fallingBlockEntityIn.m_20185_(), fallingBlockEntityIn.m_20191_().f_82292_, fallingBlockEntityIn.m_20189_());
                 poseStackIn.m_85837_(-0.5D, 0.0D, -0.5D);
-                BakedModel model = this.dispatcher.m_110910_(blockstate);
-                for (RenderType renderType : model.getRenderTypes(blockstate, RandomSource.m_216335_(blockstate.m_60726_(fallingBlockEntityIn.m_20183_())), ModelData.EMPTY)) {
-                    this.dispatcher.m_110937_().tesselateBlock(world, model, blockstate, blockpos, poseStackIn, bufferIn.m_6299_(renderType), false, RandomSource.m_216327_(), blockstate.m_60726_(fallingBlockEntityIn.m_20183_()), OverlayTexture.f_118083_, ModelData.EMPTY, renderType);
+                BakedModel model = this.dispatcher.m_110910_(blockState);
+                for (RenderType renderType : model.getRenderTypes(blockState, RandomSource.m_216335_(blockState.m_60726_(fallingBlockEntityIn.m_20183_())), ModelData.EMPTY)) {
+                    this.dispatcher.m_110937_().tesselateBlock(world, model, blockState, blockPos, poseStackIn, bufferIn.m_6299_(renderType), false, RandomSource.m_216327_(), blockState.m_60726_(fallingBlockEntityIn.m_20183_()), OverlayTexture.f_118083_, ModelData.EMPTY, renderType);
                 }
                 poseStackIn.m_85849_();
                 super.m_7392_(fallingBlockEntityIn, entityYawIn, partialTicksIn, poseStackIn, bufferIn, packedLightIn);

@@ -149,16 +149,16 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 			guiGraphicsIn.m_280168_().m_252931_((new Matrix4f()).scaling(scale, scale, -scale));
 			guiGraphicsIn.m_280168_().m_252781_(pose);
 			Lighting.m_166384_();
-			EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();
+			EntityRenderDispatcher entityRenderDispatcher = Minecraft.m_91087_().m_91290_();
 			if (cameraOrientation != null) {
 				cameraOrientation.conjugate();
-				entityrenderdispatcher.m_252923_(cameraOrientation);
+				entityRenderDispatcher.m_252923_(cameraOrientation);
 			}
 
-			entityrenderdispatcher.m_114468_(false);
-			entityrenderdispatcher.m_114384_(minecraft.f_91074_, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, guiGraphicsIn.m_280168_(), guiGraphicsIn.m_280091_(), 15728880);
+			entityRenderDispatcher.m_114468_(false);
+			entityRenderDispatcher.m_114384_(minecraft.f_91074_, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, guiGraphicsIn.m_280168_(), guiGraphicsIn.m_280091_(), 15728880);
 			guiGraphicsIn.m_280262_();
-			entityrenderdispatcher.m_114468_(true);
+			entityRenderDispatcher.m_114468_(true);
 			guiGraphicsIn.m_280168_().m_85849_();
 			Lighting.m_84931_();
 			minecraft.f_91074_.f_20883_ = savedYBodyRot;
