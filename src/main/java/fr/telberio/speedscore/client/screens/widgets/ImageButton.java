@@ -83,8 +83,8 @@ public class ImageButton extends Button {
 	}
 
 	@Override
-	public void m_88315_(GuiGraphics guiGraphicsIn, int x, int y, float partialTicks) {
-		super.m_88315_(guiGraphicsIn, x, y, partialTicks);
+	public void m_88315_(GuiGraphics guiGraphicsIn, int xMouseIn, int yMouseIn, float partialTickIn) {
+		super.m_88315_(guiGraphicsIn, xMouseIn, yMouseIn, partialTickIn);
 	}
 
 	protected void renderAdditional(GuiGraphics guiGraphicsIn, int xMouseIn, int yMouseIn, float partialTickIn) {
