@@ -81,15 +81,15 @@ public final class RenderHelper {
         int b = colorIn.getBlue();
         int a = colorIn.getAlpha();
 
-        RenderSystem.setShaderColor((float) r / 255f, (float) g / 255f, (float) b / 255f, (float) a / 255f);
+        RenderSystem.setShaderColor(r / 255f, g / 255f, b / 255f, a / 255f);
 
         double lerpedX = Mth.m_14139_(partialTickIn, renderedEntityIn.f_19790_, renderedEntityIn.m_20185_()) - cameraIn.m_90583_().m_7096_();
         double lerpedY = Mth.m_14139_(partialTickIn, renderedEntityIn.f_19791_, renderedEntityIn.m_20186_()) - cameraIn.m_90583_().m_7098_();
         double lerpedZ = Mth.m_14139_(partialTickIn, renderedEntityIn.f_19792_, renderedEntityIn.m_20189_()) - cameraIn.m_90583_().m_7094_();
         float rotationYaw = Mth.m_14179_(partialTickIn, renderedEntityIn.f_19859_, renderedEntityIn.m_146908_());
-        EntityRenderer<? super Entity> entityrenderer = Minecraft.m_91087_().m_91290_().m_114382_(renderedEntityIn);
+        EntityRenderer<? super Entity> entityRenderer = Minecraft.m_91087_().m_91290_().m_114382_(renderedEntityIn);
 
-        Vec3 renderingOffset = entityrenderer.m_7860_(renderedEntityIn, partialTickIn);
+        Vec3 renderingOffset = entityRenderer.m_7860_(renderedEntityIn, partialTickIn);
         poseStackIn.m_85837_(lerpedX + renderingOffset.m_7096_(), lerpedY + renderingOffset.m_7098_(), lerpedZ + renderingOffset.m_7094_());
 
         boolean isEntityInvisible = renderedEntityIn.m_20145_();
@@ -107,8 +107,8 @@ public final class RenderHelper {
         }
         // Hide render layers and villager hat
         List<?> layers = null;
-        if ((Object) entityrenderer instanceof LivingEntityRenderer) {
-            LivingEntityRenderer<?, ?> livingRenderer = (LivingEntityRenderer<?, ?>) (Object) entityrenderer;
+        if ((Object) entityRenderer instanceof LivingEntityRenderer) {
+            LivingEntityRenderer<?, ?> livingRenderer = (LivingEntityRenderer<?, ?>) (Object) entityRenderer;
             EntityModel<?> model = livingRenderer.m_7200_();
             layers = livingRenderer.f_115291_;
             livingRenderer.f_115291_ = Lists.newArrayList();
@@ -134,7 +134,7 @@ public final class RenderHelper {
         }
 
         // Render the original entity model
-        entityrenderer.m_7392_(renderedEntityIn, rotationYaw, partialTickIn, poseStackIn, outlineBufferSource, entityrenderer.m_114505_(renderedEntityIn, partialTickIn));
+        entityRenderer.m_7392_(renderedEntityIn, rotationYaw, partialTickIn, poseStackIn, outlineBufferSource, entityRenderer.m_114505_(renderedEntityIn, partialTickIn));
 
         // Reactivate leash render
         if (renderedEntityIn instanceof Mob) {
@@ -143,8 +143,8 @@ public final class RenderHelper {
         }
 
         // Restore render layers and villager hat render
-        if ((Object) entityrenderer instanceof LivingEntityRenderer) {
-            LivingEntityRenderer livingRenderer = (LivingEntityRenderer) (Object) entityrenderer;
+        if ((Object) entityRenderer instanceof LivingEntityRenderer) {
+            LivingEntityRenderer livingRenderer = (LivingEntityRenderer) (Object) entityRenderer;
             EntityModel<?> model = livingRenderer.m_7200_();
             livingRenderer.f_115291_ = layers;
             if (model instanceof VillagerModel) {
@@ -180,7 +180,6 @@ public final class RenderHelper {
         Tesselator tessellator = Tesselator.m_85913_();
         BufferBuilder buffer = tessellator.m_85915_();
         buffer.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
-        float size = 1;
         int x = blockPositionIn.m_123341_();
         int y = blockPositionIn.m_123342_();
         int z = blockPositionIn.m_123343_();
@@ -190,40 +189,40 @@ public final class RenderHelper {
         float a = colorIn.getAlpha() / 255f;
 
         //south
-        buffer.m_5483_((double)x, (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
 
         //east
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z).m_85950_(r, g, b, a).m_5752_();
 
         //north
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
 
         //west
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
 
         //down
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y, z).m_85950_(r, g, b, a).m_5752_();
 
         //up
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)((float)x + 1.0F), (double)((float)y + 1.0F), (double)((float)z + 1.0F)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + 1.0F, y + 1.0F, z + 1.0F).m_85950_(r, g, b, a).m_5752_();
 
         vertexBuffer.m_85921_();
         vertexBuffer.m_231221_(buffer.m_231175_());
@@ -237,15 +236,14 @@ public final class RenderHelper {
         GL11.glDisable(GL11.GL_DEPTH_TEST);
 
         RenderSystem.setShader(GameRenderer::m_172811_);
-        PoseStack matrix = poseStackIn;
-        matrix.m_85836_();
-        matrix.m_85837_(-cameraPosition.f_82479_, -cameraPosition.f_82480_, -cameraPosition.f_82481_);
+        poseStackIn.m_85836_();
+        poseStackIn.m_85837_(-cameraPosition.f_82479_, -cameraPosition.f_82480_, -cameraPosition.f_82481_);
 
         vertexBuffer.m_85921_();
-        vertexBuffer.m_253207_(matrix.m_85850_().m_252922_(), projectionMatrixIn, RenderSystem.getShader());
+        vertexBuffer.m_253207_(poseStackIn.m_85850_().m_252922_(), projectionMatrixIn, RenderSystem.getShader());
         VertexBuffer.m_85931_();
 
-        matrix.m_85849_();
+        poseStackIn.m_85849_();
 
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_BLEND);
@@ -268,40 +266,40 @@ public final class RenderHelper {
         float a = colorIn.getAlpha() / 255f;
 
         // South face
-        buffer.m_5483_((double)x, (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z + size).m_85950_(r, g, b, a).m_5752_();
 
         // East face
-        buffer.m_5483_((double)(x + size), (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z).m_85950_(r, g, b, a).m_5752_();
 
         // North face
-        buffer.m_5483_((double)(x + size), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
 
         // West face
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + size).m_85950_(r, g, b, a).m_5752_();
 
         // Bottom face
-        buffer.m_5483_((double)x, (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)y, (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)y, (double)z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y, z).m_85950_(r, g, b, a).m_5752_();
 
         // Top face
-        buffer.m_5483_((double)x, (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)x, (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)z).m_85950_(r, g, b, a).m_5752_();
-        buffer.m_5483_((double)(x + size), (double)(y + size), (double)(z + size)).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z).m_85950_(r, g, b, a).m_5752_();
+        buffer.m_5483_(x + size, y + size, z + size).m_85950_(r, g, b, a).m_5752_();
 
         vertexBuffer.m_85921_();
         vertexBuffer.m_231221_(buffer.m_231175_());
@@ -315,15 +313,14 @@ public final class RenderHelper {
         GL11.glDisable(GL11.GL_DEPTH_TEST);
 
         RenderSystem.setShader(GameRenderer::m_172811_);
-        PoseStack matrix = poseStackIn;
-        matrix.m_85836_();
-        matrix.m_85837_(-cameraPosition.f_82479_, -cameraPosition.f_82480_, -cameraPosition.f_82481_);
+        poseStackIn.m_85836_();
+        poseStackIn.m_85837_(-cameraPosition.f_82479_, -cameraPosition.f_82480_, -cameraPosition.f_82481_);
 
         vertexBuffer.m_85921_();
-        vertexBuffer.m_253207_(matrix.m_85850_().m_252922_(), projectionMatrixIn, RenderSystem.getShader());
+        vertexBuffer.m_253207_(poseStackIn.m_85850_().m_252922_(), projectionMatrixIn, RenderSystem.getShader());
         VertexBuffer.m_85931_();
 
-        matrix.m_85849_();
+        poseStackIn.m_85849_();
 
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_BLEND);
@@ -336,14 +333,13 @@ public final class RenderHelper {
         guiGraphicsIn.m_280168_().m_85836_();
         IClientFluidTypeExtensions renderProperties = IClientFluidTypeExtensions.of(fluidStackIn.getFluid());
         ResourceLocation fluidStill = renderProperties.getStillTexture();
-        ResourceLocation blocks = InventoryMenu.f_39692_;
-        TextureAtlasSprite sprite = Minecraft.m_91087_().m_91258_(blocks).apply(fluidStill);
+        TextureAtlasSprite sprite = Minecraft.m_91087_().m_91258_(InventoryMenu.f_39692_).apply(fluidStill);
 
         int fluidColor = renderProperties.getTintColor(fluidStackIn);
-        float red = (float)((fluidColor >> 16) & 255) / 255.0F;
-        float green = (float)((fluidColor >> 8) & 255) / 255.0F;
-        float blue = (float)((fluidColor >> 0) & 255) / 255.0F;
-        float alpha = (float)((fluidColor >> 24) & 255) / 255.0F;
+        float red = ((fluidColor >> 16) & 255) / 255.0F;
+        float green = ((fluidColor >> 8) & 255) / 255.0F;
+        float blue = ((fluidColor >> 0) & 255) / 255.0F;
+        float alpha = ((fluidColor >> 24) & 255) / 255.0F;
 
         RenderSystem.setShaderColor(red, green, blue, alpha);
         guiGraphicsIn.m_280159_(xPosIn, yPosIn, 0, widthIn, heightIn, sprite);
@@ -370,8 +366,7 @@ public final class RenderHelper {
             @SuppressWarnings("unchecked")
             EntityRenderer<? extends Entity> renderer = mc.m_91290_().f_114362_.get((EntityType<? extends Entity>)entityType);
             if (renderer != null) {
-                float defaultShadowRadius = renderer.f_114477_;
-                RenderHelper.defaultShadowRadius.put(entityType, defaultShadowRadius);
+                RenderHelper.defaultShadowRadius.put(entityType, renderer.f_114477_);
             }
         }
         // Fixed radius for a type not covered by the renderer map above
@@ -403,14 +398,14 @@ public final class RenderHelper {
             guiGraphicsIn.m_280163_(TextureHelper.ABILITY_HOTBAR_TAB, xPosIn - 1,  yPosIn - 4 + 24 - renderedLength, 0, imageHeight - renderedLength,  18, renderedLength,  imageWidth, imageHeight);
             guiGraphicsIn.m_280168_().m_85849_();
         } else if (abilityDataIn.isNotUsable()) {
-            float casResourceDraining = abilityDataIn.getCrossRatio();
-            int casResourceDrainingColor = abilityDataIn.getCrossColor();
-            float a = (float)((casResourceDrainingColor >> 24) & 255) / 255.0F;
-            float r = (float)((casResourceDrainingColor >> 16) & 255) / 255.0F;
-            float g = (float)((casResourceDrainingColor >> 8) & 255) / 255.0F;
-            float b = (float)((casResourceDrainingColor >> 0) & 255) / 255.0F;
+            float crossRatio = abilityDataIn.getCrossRatio();
+            int crossColor = abilityDataIn.getCrossColor();
+            float a = ((crossColor >> 24) & 255) / 255.0F;
+            float r = ((crossColor >> 16) & 255) / 255.0F;
+            float g = ((crossColor >> 8) & 255) / 255.0F;
+            float b = ((crossColor >> 0) & 255) / 255.0F;
 
-            int renderedLength = (int) (24 * casResourceDraining);
+            int renderedLength = (int) (24 * crossRatio);
             RenderSystem.setShaderColor(r, g, b, a);
             guiGraphicsIn.m_280168_().m_85836_();
             guiGraphicsIn.m_280168_().m_252880_(0,0, 200);

@@ -82,7 +82,7 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 	@Override
 	public void renderBackground(AbilityListScreen screenIn, GuiGraphics guiGraphicsIn, float partialTickIn, int xMouseIn, int yMouseIn) {
 		super.renderBackground(screenIn, guiGraphicsIn, partialTickIn, xMouseIn, yMouseIn);
-		guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0, 0, 352, 184, 352, 218);
+		guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0, 0, 352, 184, TEXTURE_WIDTH, TEXTURE_HEIGHT);
 	}
 	
 	@Override
@@ -97,7 +97,7 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 	public void renderAdditionalBeforeTooltip(AbilityListScreen screenIn, GuiGraphics guiGraphicsIn, int xMouseIn, int yMouseIn, float partialTickIn) {
 		super.renderAdditionalBeforeTooltip(screenIn, guiGraphicsIn, xMouseIn, yMouseIn, partialTickIn);
 		Minecraft minecraft = Minecraft.m_91087_();
-		RenderSystem.setShaderColor(((float)this.selectedColor.getRed())/255f,((float)this.selectedColor.getGreen())/255f,((float)this.selectedColor.getBlue())/255f,((float)this.selectedColor.getAlpha())/255f);
+		RenderSystem.setShaderColor(this.selectedColor.getRed()/255f,this.selectedColor.getGreen()/255f,this.selectedColor.getBlue()/255f,this.selectedColor.getAlpha()/255f);
 		guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft()+188, screenIn.getGuiTop()+134, 0, 200, 11, 11, TEXTURE_WIDTH, TEXTURE_HEIGHT);
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		ResourceLocation texture = this.bindedTexture;
@@ -149,16 +149,16 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 			guiGraphicsIn.m_280168_().m_252931_((new Matrix4f()).scaling(scale, scale, -scale));
 			guiGraphicsIn.m_280168_().m_252781_(pose);
 			Lighting.m_166384_();
-			EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();
+			EntityRenderDispatcher entityRenderDispatcher = Minecraft.m_91087_().m_91290_();
 			if (cameraOrientation != null) {
 				cameraOrientation.conjugate();
-				entityrenderdispatcher.m_252923_(cameraOrientation);
+				entityRenderDispatcher.m_252923_(cameraOrientation);
 			}
 
-			entityrenderdispatcher.m_114468_(false);
-			entityrenderdispatcher.m_114384_(minecraft.f_91074_, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, guiGraphicsIn.m_280168_(), guiGraphicsIn.m_280091_(), 15728880);
+			entityRenderDispatcher.m_114468_(false);
+			entityRenderDispatcher.m_114384_(minecraft.f_91074_, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, guiGraphicsIn.m_280168_(), guiGraphicsIn.m_280091_(), 15728880);
 			guiGraphicsIn.m_280262_();
-			entityrenderdispatcher.m_114468_(true);
+			entityRenderDispatcher.m_114468_(true);
 			guiGraphicsIn.m_280168_().m_85849_();
 			Lighting.m_84931_();
 			minecraft.f_91074_.f_20883_ = savedYBodyRot;

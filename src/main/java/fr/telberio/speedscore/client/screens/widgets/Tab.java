@@ -1,7 +1,6 @@
 package fr.telberio.speedscore.client.screens.widgets;
 
 import fr.telberio.speedscore.client.helpers.RenderHelper;
-import fr.telberio.speedscore.client.menu.AbilityListMenu;
 import fr.telberio.speedscore.client.screens.AbilityListScreen;
 import fr.telberio.speedscore.common.abilities.active_abilities.AbstractActiveAbility;
 import fr.telberio.speedscore.common.abilities.active_abilities.interfaces.IConsuming;
@@ -197,11 +196,11 @@ public abstract class Tab {
                 this.advancedMainOptionTab.renderBackground(screenIn, guiGraphicsIn, partialTickIn, xMouseIn, yMouseIn);
 
             } else if (this.areAbilityInformationOpened()) {
-                guiGraphicsIn.m_280163_(ABILITY_INFORMATION, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0.0f, 0.0f, 352, 184, 352, 218);
+                guiGraphicsIn.m_280163_(ABILITY_INFORMATION, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0.0f, 0.0f, 352, 184, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT);
                 this.setAbilityInformationSlots(screenIn);
 
             } else {
-                guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0.0f, 0.0f, 176, 184, 213, 204);
+                guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft(), screenIn.getGuiTop(), 0.0f, 0.0f, 176, 184, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
                 this.setAbilityTabSlots(screenIn);
             }
         }
@@ -220,9 +219,9 @@ public abstract class Tab {
 
             } else if (this.areAbilityInformationOpened()) {
                 if (this.player != null) {
-                    UserMenuInterface userMenu = (UserMenuInterface) this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+                    UserMenuInterface userMenu = this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
                     if (userMenu != null) {
-                        this.selectedAbilityStack = userMenu.getStackInSlot(18);
+                        this.selectedAbilityStack = userMenu.getStackInSlot(UserMenuInterface.ABILITY_INFORMATION_SLOT);
                     }
 
                     if (this.player.f_19797_ != this.previousTickCount && this.player.f_19797_ % 3 == 0) {
@@ -289,10 +288,10 @@ public abstract class Tab {
                 guiGraphicsIn.m_280638_(this.player, this.selectedAbilityStack, screenIn.getGuiLeft() + 6, screenIn.getGuiTop() + 13, 0);
 
                 if (this.isMainOptionsScrollBarAvailable()) {
-                    guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 312, screenIn.getGuiTop() + 17 + (int) (49 * this.mainOptionsScrollValue), 0.0f, 185.0f, 12, 15, 352, 218);
+                    guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 312, screenIn.getGuiTop() + 17 + (int) (49 * this.mainOptionsScrollValue), 0.0f, 185.0f, 12, 15, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT);
                 }
                 if (this.isSubOptionsScrollBarAvailable()) {
-                    guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 312, screenIn.getGuiTop() + 101 + (int) (49 * this.subOptionsScrollValue), 0.0f, 185.0f, 12, 15, 352, 218);
+                    guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 312, screenIn.getGuiTop() + 101 + (int) (49 * this.subOptionsScrollValue), 0.0f, 185.0f, 12, 15, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT);
                 }
 
                 float experienceBarRatio = 0.0f;
@@ -301,10 +300,10 @@ public abstract class Tab {
                     experienceBarRatio = ((ILevelable) this.selectedAbilityInstance).getExperience(this.player, abilityData) / ((ILevelable) this.selectedAbilityInstance).getExperienceInterval(this.player, abilityData);
                     experienceBarRatio = experienceBarRatio - (int) experienceBarRatio;
                 }
-                guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 8, screenIn.getGuiTop() + 51, 118.0f, 185.0f, (int) (71 * experienceBarRatio), 5, 352, 218);
+                guiGraphicsIn.m_280163_(DefaultTab.ABILITY_INFORMATION, screenIn.getGuiLeft() + 8, screenIn.getGuiTop() + 51, 118.0f, 185.0f, (int) (71 * experienceBarRatio), 5, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT);
 
             } else {
-                guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, screenIn.getGuiLeft() + 155, screenIn.getGuiTop() + 18 + (int) (37 * this.abilityInventoryScrollValue), 0.0f, 185.0f, 12, 15, 213, 204);
+                guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, screenIn.getGuiLeft() + 155, screenIn.getGuiTop() + 18 + (int) (37 * this.abilityInventoryScrollValue), 0.0f, 185.0f, 12, 15, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
             }
         }
 
@@ -483,7 +482,7 @@ public abstract class Tab {
                                     .m_7220_(option.getDescription(this.player, abilityData).m_6881_().m_130940_(ChatFormatting.WHITE));
                             ImageButton.CenteredTextButton subOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 101 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
                                     (activeOptions.contains(loopSubOptionRealIndex) ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
-                                option.onClick(this.player, abilityData, 18);
+                                option.onClick(this.player, abilityData, UserMenuInterface.ABILITY_INFORMATION_SLOT);
                             }, Tooltip.m_257550_(tooltip), option.getName(this.player, abilityData).getString().length() > 17 ? Component.m_237113_(RenderHelper.getLoopingString(option.getName(this.player, abilityData).getString(), 17, this.loopingTextCounterOption[i], " ")).m_130948_(option.getName(this.player, abilityData).m_7383_()) : option.getName(this.player, abilityData));
                             screenIn.m_142416_(subOptionButton);
                         }
@@ -531,7 +530,7 @@ public abstract class Tab {
                 }
             } else {
                 ItemStack informationSlotItemStack;
-                int informationSlotIndex = screenIn.m_6262_().m_182417_(screenIn.m_6262_().abilityListContainer, 18).orElse(-1);
+                int informationSlotIndex = screenIn.m_6262_().m_182417_(screenIn.m_6262_().abilityListContainer, UserMenuInterface.ABILITY_INFORMATION_SLOT).orElse(-1);
                 if (informationSlotIndex >= 0 && informationSlotIndex < screenIn.m_6262_().f_38839_.size()) {
                     informationSlotItemStack = screenIn.m_6262_().m_38853_(informationSlotIndex).m_7993_();
                 } else {
@@ -540,7 +539,7 @@ public abstract class Tab {
 
                 ImageButton customizationButton;
                 if (informationSlotItemStack.m_41720_() instanceof AbilityItem && AbstractActiveAbility.getAbilityInstance(informationSlotItemStack.m_41720_()) instanceof ICustomizable) {
-                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 12, 184, 20, 20, 213, 204, b -> {
+                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 12, 184, 20, 20, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT, b -> {
                         if (!informationSlotItemStack.m_41619_()) {
                             this.setShouldAbilityInformationBeOpened(screenIn, true);
                         }
@@ -550,7 +549,7 @@ public abstract class Tab {
                         }
                     };
                 } else {
-                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 32, 184, 20, 20, 213, 204, b -> {
+                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 32, 184, 20, 20, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT, b -> {
                         if (!informationSlotItemStack.m_41619_()) {
                             this.setShouldAbilityInformationBeOpened(screenIn, true);
                         }
@@ -583,10 +582,10 @@ public abstract class Tab {
 
             } else if (this.areAbilityInformationOpened()) {
                 if (this.isMainOptionsScrollBarAvailable()) {
-                    this.mainOptionsScrollBarDragged = this.inInMainOptionScrollFrame(screenIn, xMouseIn, yMouseIn);
+                    this.mainOptionsScrollBarDragged = this.isInMainOptionScrollFrame(screenIn, xMouseIn, yMouseIn);
                 }
                 if (this.isSubOptionsScrollBarAvailable()) {
-                    this.subOptionsScrollBarDragged = this.inInSubOptionScrollFrame(screenIn, xMouseIn, yMouseIn);
+                    this.subOptionsScrollBarDragged = this.isInSubOptionScrollFrame(screenIn, xMouseIn, yMouseIn);
                 }
                 this.abilityInventoryScrollBarDragged = false;
 
@@ -719,11 +718,11 @@ public abstract class Tab {
             if (abilityRowsOffset != screenIn.m_6262_().getAbilityRowsOffset()) {
                 SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeSetAbilityRowInMenuMessage(abilityRowsOffset));
             }
-            ((AbilityListMenu) screenIn.m_6262_()).setAbilityRowsOffset(abilityRowsOffset);
+            screenIn.m_6262_().setAbilityRowsOffset(abilityRowsOffset);
             for (int i = 0; i < 5 * 8; i++) {
                 int row = i / 8;
                 int column = i % 8;
-                int index = row * 8 + column + 29;
+                int index = row * 8 + column + UserMenuInterface.ABILITY_INV_SLOT_START;
                 int yOffset = -5000;
                 if (row >= screenIn.m_6262_().getAbilityRowsOffset() && row <= screenIn.m_6262_().getAbilityRowsOffset() + 2) {
                     yOffset = -screenIn.m_6262_().getAbilityRowsOffset() * 18;
@@ -765,7 +764,7 @@ public abstract class Tab {
                 }
             }
 
-            int slotIndex = screenIn.m_6262_().m_182417_(screenIn.m_6262_().abilityListContainer, 18).orElse(-1);
+            int slotIndex = screenIn.m_6262_().m_182417_(screenIn.m_6262_().abilityListContainer, UserMenuInterface.ABILITY_INFORMATION_SLOT).orElse(-1);
             if (slotIndex != -1) {
                 Slot slot = screenIn.m_6262_().m_38853_(slotIndex);
                 try {
@@ -778,7 +777,7 @@ public abstract class Tab {
             screenIn.m_232761_();
         }
 
-        private boolean inInMainOptionScrollFrame(AbilityListScreen screenIn, double xMouseIn, double yMouseIn) {
+        private boolean isInMainOptionScrollFrame(AbilityListScreen screenIn, double xMouseIn, double yMouseIn) {
             int leftPos = screenIn.getGuiLeft() + 312;
             int topPos = screenIn.getGuiTop() + 17;
             int rightPos = leftPos + 12;
@@ -786,7 +785,7 @@ public abstract class Tab {
             return (xMouseIn >= leftPos) && (xMouseIn <= rightPos) && (yMouseIn >= topPos) && (yMouseIn <= bottomPos);
         }
 
-        private boolean inInSubOptionScrollFrame(AbilityListScreen screenIn, double xMouseIn, double yMouseIn) {
+        private boolean isInSubOptionScrollFrame(AbilityListScreen screenIn, double xMouseIn, double yMouseIn) {
             int leftPos = screenIn.getGuiLeft() + 312;
             int topPos = screenIn.getGuiTop() + 101;
             int rightPos = leftPos + 12;
@@ -808,9 +807,9 @@ public abstract class Tab {
 
             if (newStateIn) {
                 if (this.player != null) {
-                    UserMenuInterface userMenu = (UserMenuInterface) this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+                    UserMenuInterface userMenu = this.player.getCapability(UserMenuProvider.USER_MENU).orElse(null);
                     if (userMenu != null) {
-                        this.selectedAbilityStack = userMenu.getStackInSlot(18);
+                        this.selectedAbilityStack = userMenu.getStackInSlot(UserMenuInterface.ABILITY_INFORMATION_SLOT);
 
                         if (!(this.selectedAbilityStack.m_41720_() instanceof AbilityItem)) {
                             setShouldAbilityInformationBeOpened(screenIn, false);
