@@ -85,9 +85,9 @@ public class LevelEvents {
         UserMenuInterface userMenu = eventIn.getEntity().getCapability(UserMenuProvider.USER_MENU).orElse(null);
         if (userMenu != null) {
             if (eventIn.getEntity().m_8077_() && eventIn.getEntity().m_7770_().getString().equals("DebugAbilityUser")) {
-                ItemStack itemstack = ItemsRegistry.DEBUG_ABILITY.get().m_7968_();
-                AbilityItem.AbilityData.initializeAbilityData(itemstack);
-                userMenu.setStackInSlot(UserMenuInterface.HIDDEN_ABILITY_SLOT_START, itemstack);
+                ItemStack itemStack = ItemsRegistry.DEBUG_ABILITY.get().m_7968_();
+                AbilityItem.AbilityData.initializeAbilityData(itemStack);
+                userMenu.setStackInSlot(UserMenuInterface.HIDDEN_ABILITY_SLOT_START, itemStack);
                 userMenu.triggerActiveAbility(UserMenuInterface.HIDDEN_ABILITY_SLOT_START);
                 userMenu.addServerSynchronizationFlag(193);
             }

@@ -373,20 +373,20 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		                  double rayZ = this.f_46015_;
 
 		                  for(float step = 0.3F; power > 0.0F; power -= 0.22500001F) {
-		                     BlockPos blockpos = BlockPos.m_274561_(rayX, rayY, rayZ);
-		                     BlockState blockstate = this.f_46012_.m_8055_(blockpos);
-		                     FluidState fluidstate = this.f_46012_.m_6425_(blockpos);
-		                     if (!this.f_46012_.m_46739_(blockpos)) {
+		                     BlockPos blockPos = BlockPos.m_274561_(rayX, rayY, rayZ);
+		                     BlockState blockState = this.f_46012_.m_8055_(blockPos);
+		                     FluidState fluidState = this.f_46012_.m_6425_(blockPos);
+		                     if (!this.f_46012_.m_46739_(blockPos)) {
 		                        break;
 		                     }
 
-		                     Optional<Float> resistance = this.f_46019_.m_6617_(this, this.f_46012_, blockpos, blockstate, fluidstate);
+		                     Optional<Float> resistance = this.f_46019_.m_6617_(this, this.f_46012_, blockPos, blockState, fluidState);
 		                     if (resistance.isPresent()) {
 		                        power -= (resistance.get() + 0.3F) * step;
 		                     }
 
-		                     if (power > 0.0F && this.f_46019_.m_6714_(this, this.f_46012_, blockpos, blockstate, power)) {
-		                        blocksToBlow.add(blockpos);
+		                     if (power > 0.0F && this.f_46019_.m_6714_(this, this.f_46012_, blockPos, blockState, power)) {
+		                        blocksToBlow.add(blockPos);
 		                     }
 
 		                     rayX += directionX * step;
@@ -465,11 +465,11 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		         ObjectArrayList<Pair<ItemStack, BlockPos>> drops = new ObjectArrayList<>();
 		         Util.m_214673_(this.f_46020_, this.f_46012_.f_46441_);
 
-		         for(BlockPos blockpos : this.f_46020_) {
-		            BlockState blockstate = this.f_46012_.m_8055_(blockpos);
-		            if (!blockstate.m_60795_()) {
+		         for(BlockPos blockPos : this.f_46020_) {
+		            BlockState blockState = this.f_46012_.m_8055_(blockPos);
+		            if (!blockState.m_60795_()) {
 		               this.f_46012_.m_46473_().m_6180_("explosion_blocks");
-		               blockPosList.add(blockpos);
+		               blockPosList.add(blockPos);
 
 		               this.f_46012_.m_46473_().m_7238_();
 		            }

@@ -42,14 +42,14 @@ public class AbilityItem extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
-        ItemStack itemstack = pPlayer.m_21120_(pUsedHand);
+        ItemStack itemStack = pPlayer.m_21120_(pUsedHand);
         UserMenuInterface userMenu = pPlayer.getCapability(UserMenuProvider.USER_MENU).orElse(null);
 
         if (!pLevel.m_5776_() && userMenu != null) {
-            ItemStack returnedItemstack = userMenu.insertAbility(itemstack, false);
-            pPlayer.m_21008_(pUsedHand, returnedItemstack);
+            ItemStack returnedItemStack = userMenu.insertAbility(itemStack, false);
+            pPlayer.m_21008_(pUsedHand, returnedItemStack);
         }
-        return InteractionResultHolder.m_19096_(itemstack);
+        return InteractionResultHolder.m_19096_(itemStack);
     }
 
 

@@ -49,7 +49,7 @@ public abstract class AbstractGeoAnimatedHumanStuckInBodyLayer<T extends Animate
         int stuckCount = this.numStuck(animatableIn);
 
         // Seeded with the entity id so the stuck items stay at the same places between frames
-        RandomSource randomsource = RandomSource.m_216335_(animatableIn.m_19879_());
+        RandomSource randomSource = RandomSource.m_216335_(animatableIn.m_19879_());
 
         if (stuckCount > 0) {
             poseStackIn.m_85836_();
@@ -62,12 +62,12 @@ public abstract class AbstractGeoAnimatedHumanStuckInBodyLayer<T extends Animate
 
             for (int j = 0; j < stuckCount; ++j) {
                 poseStackIn.m_85836_();
-                ModelPart modelpart = this.humanoidModel.m_233438_(randomsource);
-                ModelPart.Cube cube = modelpart.m_233558_(randomsource);
-                modelpart.m_104299_(poseStackIn);
-                float randomX = randomsource.m_188501_();
-                float randomY = randomsource.m_188501_();
-                float randomZ = randomsource.m_188501_();
+                ModelPart modelPart = this.humanoidModel.m_233438_(randomSource);
+                ModelPart.Cube cube = modelPart.m_233558_(randomSource);
+                modelPart.m_104299_(poseStackIn);
+                float randomX = randomSource.m_188501_();
+                float randomY = randomSource.m_188501_();
+                float randomZ = randomSource.m_188501_();
                 float offsetX = Mth.m_14179_(randomX, cube.f_104335_, cube.f_104338_) / 16.0F;
                 float offsetY = Mth.m_14179_(randomY, cube.f_104336_, cube.f_104339_) / 16.0F;
                 float offsetZ = Mth.m_14179_(randomZ, cube.f_104337_, cube.f_104340_) / 16.0F;
