@@ -77,10 +77,10 @@ public interface ICustomizable
 
     default int getSelectedSubOptionIndex(AbilityItem.AbilityData abilityDataIn, ResourceLocation mainOptionRegistryNameIn)
     {
-        List<Integer> integerList = getConfiguration(abilityDataIn, mainOptionRegistryNameIn);
-        if (integerList.size() == 1)
+        List<Integer> subOptionIndexList = getConfiguration(abilityDataIn, mainOptionRegistryNameIn);
+        if (subOptionIndexList.size() == 1)
         {
-            return integerList.get(0);
+            return subOptionIndexList.get(0);
         }
 
         return 0;
@@ -88,7 +88,7 @@ public interface ICustomizable
 
     default List<Integer> getConfiguration(AbilityItem.AbilityData abilityDataIn, ResourceLocation mainOptionRegistryNameIn)
     {
-        List<Integer> integerList = NonNullList.m_122779_();
+        List<Integer> subOptionIndexList = NonNullList.m_122779_();
 
         CompoundTag additionalData = abilityDataIn.getAdditionalData();
 
@@ -101,19 +101,19 @@ public interface ICustomizable
             if (configurationData.m_128441_("mainOption" + mainOptionIndex))
             {
                 CompoundTag mainOptionData = configurationData.m_128469_("mainOption" + mainOptionIndex);
-                integerList = mainOptionData.m_128441_("subOptionIndexList") ? NbtHelper.readIntegerList(mainOptionData.m_128469_("subOptionIndexList")) : NonNullList.m_122779_();
+                subOptionIndexList = mainOptionData.m_128441_("subOptionIndexList") ? NbtHelper.readIntegerList(mainOptionData.m_128469_("subOptionIndexList")) : NonNullList.m_122779_();
             }
             else
             {
-                integerList = getSelectionMainOption(abilityDataIn, mainOptionRegistryNameIn);
+                subOptionIndexList = getSelectionMainOption(abilityDataIn, mainOptionRegistryNameIn);
             }
         }
         else
         {
-            integerList = getSelectionMainOption(abilityDataIn, mainOptionRegistryNameIn);
+            subOptionIndexList = getSelectionMainOption(abilityDataIn, mainOptionRegistryNameIn);
         }
 
-        return integerList;
+        return subOptionIndexList;
     }
 
     default List<Integer> getSelectionMainOption(AbilityItem.AbilityData abilityDataIn, ResourceLocation mainOptionRegistryNameIn)
