@@ -124,8 +124,8 @@ public interface IDuplicate
         {
             String registryName = ((AbstractActiveAbility) this).getRegistryName().toString();
             CompoundTag abilityDataTag = userMenu.getServerToClientData().m_128441_(registryName) ? userMenu.getServerToClientData().m_128469_(registryName) : new CompoundTag();
-            List<Integer> duplicatesIndex = abilityDataTag.m_128441_("duplicates") ? NbtHelper.readIntegerList(abilityDataTag.m_128469_("duplicates")) : NonNullList.m_122779_();
-            return duplicatesIndex.size();
+            List<Integer> duplicatesIndexList = abilityDataTag.m_128441_("duplicates") ? NbtHelper.readIntegerList(abilityDataTag.m_128469_("duplicates")) : NonNullList.m_122779_();
+            return duplicatesIndexList.size();
         }
         else
         {
@@ -303,15 +303,15 @@ public interface IDuplicate
         {
             String registryName = ((AbstractActiveAbility) this).getRegistryName().toString();
             CompoundTag abilityDataTag = userMenu.getServerToClientData().m_128441_(registryName) ? userMenu.getServerToClientData().m_128469_(registryName) : new CompoundTag();
-            List<Integer> duplicatesIndex = abilityDataTag.m_128441_("duplicates") ? NbtHelper.readIntegerList(abilityDataTag.m_128469_("duplicates")) : NonNullList.m_122779_();
+            List<Integer> duplicatesIndexList = abilityDataTag.m_128441_("duplicates") ? NbtHelper.readIntegerList(abilityDataTag.m_128469_("duplicates")) : NonNullList.m_122779_();
 
             //the next index follows the last saved one, starting at 1 when there is none
-            int index = duplicatesIndex.isEmpty() ? (0 + 1) : (duplicatesIndex.get(duplicatesIndex.size() - 1) + 1);
+            int index = duplicatesIndexList.isEmpty() ? (0 + 1) : (duplicatesIndexList.get(duplicatesIndexList.size() - 1) + 1);
 
-            duplicatesIndex.add(index);
+            duplicatesIndexList.add(index);
             duplicateAbilityDataIn.getAdditionalData().m_128405_("duplicateIndex", index);
 
-            abilityDataTag.m_128365_("duplicates", NbtHelper.writeIntegerList(duplicatesIndex));
+            abilityDataTag.m_128365_("duplicates", NbtHelper.writeIntegerList(duplicatesIndexList));
             userMenu.getServerToClientData().m_128365_(registryName, abilityDataTag);
             userMenu.addServerSynchronizationFlag(4);
             return true;
