@@ -265,7 +265,7 @@ public abstract class AbstractActiveAbility {
 	}
 
 	public static void registerActiveAbility(Class<?> instanceClassIn, Item abilityItemIn) {
-		ResourceLocation resourceLocation = ForgeRegistries.ITEMS.getKey(abilityItemIn);
+		ResourceLocation abilityItemKey = ForgeRegistries.ITEMS.getKey(abilityItemIn);
 
 		AbstractActiveAbility instance = null;
 
@@ -280,8 +280,8 @@ public abstract class AbstractActiveAbility {
 		}
 		
 		if(instance != null) {
-			instance.registryName = resourceLocation;
-			ACTIVE_ABILITY_INSTANCES.put(resourceLocation, instance);
+			instance.registryName = abilityItemKey;
+			ACTIVE_ABILITY_INSTANCES.put(abilityItemKey, instance);
 		}
 	}
 	
