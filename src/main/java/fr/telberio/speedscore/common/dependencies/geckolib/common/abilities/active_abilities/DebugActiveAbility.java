@@ -57,15 +57,15 @@ public class DebugActiveAbility extends AbstractActiveAbility implements ITransf
 
         mainOptions.add(textureMainOption);
 
-        MainOption textureMainOption1 = new MainOption(REGISTRY_NAME, Component.m_237113_("Main Option 2"), Component.m_237113_("Second Desc"), 2, MainOption.ALWAYS_AVAILABLE);
-        textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 1"), Component.m_237113_("Description1 of the first option"), 0));
-        textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 2"), Component.m_237113_("Description of the first op3tion"), 1));
-        textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 3"), Component.m_237113_("Description of the firs7t option"), 2));
-        textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 5"), Component.m_237113_("Description of the fi4rst option"), 3));
-        textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice 6"), Component.m_237113_("Description of the f0irst option"), 4));
-        textureMainOption1.addSubOption(new Option(Component.m_237113_("Choice +"), Component.m_237113_("Description of the firsfddgdfgt option"), 5));
+        MainOption secondMainOption = new MainOption(REGISTRY_NAME, Component.m_237113_("Main Option 2"), Component.m_237113_("Second Desc"), 2, MainOption.ALWAYS_AVAILABLE);
+        secondMainOption.addSubOption(new Option(Component.m_237113_("Choice 1"), Component.m_237113_("Description1 of the first option"), 0));
+        secondMainOption.addSubOption(new Option(Component.m_237113_("Choice 2"), Component.m_237113_("Description of the first op3tion"), 1));
+        secondMainOption.addSubOption(new Option(Component.m_237113_("Choice 3"), Component.m_237113_("Description of the firs7t option"), 2));
+        secondMainOption.addSubOption(new Option(Component.m_237113_("Choice 5"), Component.m_237113_("Description of the fi4rst option"), 3));
+        secondMainOption.addSubOption(new Option(Component.m_237113_("Choice 6"), Component.m_237113_("Description of the f0irst option"), 4));
+        secondMainOption.addSubOption(new Option(Component.m_237113_("Choice +"), Component.m_237113_("Description of the firsfddgdfgt option"), 5));
 
-        mainOptions.add(textureMainOption1);
+        mainOptions.add(secondMainOption);
     }
 
     //<editor-fold desc="Action overrides">
