@@ -59,11 +59,11 @@ public abstract class AbstractTransformationRenderer<T extends AbstractTransform
             return false;
         } else {
             Minecraft minecraft = Minecraft.m_91087_();
-            LocalPlayer localplayer = minecraft.f_91074_;
-            boolean visibleToPlayer = !transformedUser.m_20177_(localplayer);
-            if (transformedUser != localplayer) {
+            LocalPlayer localPlayer = minecraft.f_91074_;
+            boolean visibleToPlayer = !transformedUser.m_20177_(localPlayer);
+            if (transformedUser != localPlayer) {
                 Team team = transformedUser.m_5647_();
-                Team localTeam = localplayer.m_5647_();
+                Team localTeam = localPlayer.m_5647_();
                 if (team != null) {
                     Team.Visibility visibility = team.m_7470_();
                     switch (visibility) {
