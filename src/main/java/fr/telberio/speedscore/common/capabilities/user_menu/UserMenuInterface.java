@@ -108,7 +108,7 @@ public interface UserMenuInterface extends INBTSerializable<CompoundTag>, IItemH
     /**
      * Plays an animation on the animated human of this capability.
      */
-    void playAnimatedHumanAnimation(LivingEntity animatedHumanEntity, ResourceLocation animationLocation, String animationName);
+    void playAnimatedHumanAnimation(LivingEntity user, ResourceLocation animationLocation, String animationName);
 
     /**
      * @return the queue of animations waiting to be played by the animated human.
@@ -266,7 +266,7 @@ public interface UserMenuInterface extends INBTSerializable<CompoundTag>, IItemH
 
     void triggerActiveAbility(int slot);
 
-    void triggerActiveAbility(int slot, ResourceLocation abilityId);
+    void triggerActiveAbility(int slot, ResourceLocation stoppingReason);
 
     void startAbilityTrigger(LivingEntity livingEntity, int slot);
 
@@ -342,8 +342,8 @@ public interface UserMenuInterface extends INBTSerializable<CompoundTag>, IItemH
 
     /**
      * @param data        is the {@link CompoundTag} containing useful information to update the {@link UserMenuInterface}.
-     * @param sourceCause is the {@link LivingEntity} associated to the {@link UserMenuInterface}, may be null.
+     * @param user        is the {@link LivingEntity} associated to the {@link UserMenuInterface}, may be null.
      */
-    void deserializeForServerToClientSyncing(CompoundTag data, @Nullable LivingEntity sourceCause);
+    void deserializeForServerToClientSyncing(CompoundTag data, @Nullable LivingEntity user);
 
 }
