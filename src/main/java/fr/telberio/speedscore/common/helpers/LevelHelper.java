@@ -306,7 +306,7 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 								});
 								for(Entity target : hitEntities) {
 									if(!alreadyHitEntities.contains(target.m_19879_())) {
-										double sqrDistance = MathHelper.computeSqrtDistPointAABB(centerIn, target.m_20191_());
+										double sqrDistance = MathHelper.computeSqrDistPointAABB(centerIn, target.m_20191_());
 										float distanceFactor = (float) (1.0 - sqrDistance/(radiusIn*radiusIn));
 										target.m_6469_(damageSourceIn, fullDamagesIn * distanceFactor);
 										alreadyHitEntities.add(target.m_19879_());

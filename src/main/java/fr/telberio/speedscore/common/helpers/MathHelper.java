@@ -14,7 +14,7 @@ public final class MathHelper
     public static final float DEGREES_TO_RADIANS_FACTOR_F = (float)(Math.PI / 180D);
     public static final double DEGREES_TO_RADIANS_FACTOR_D = Math.PI / 180D;
 
-    public static double computeSqrtDistPointAABB(Vec3 pointIn, AABB aabbIn)
+    public static double computeSqrDistPointAABB(Vec3 pointIn, AABB aabbIn)
     {
         double sqDist = 0.0D;
         double[] sphereCenterCoordinates = {pointIn.m_7096_(), pointIn.m_7098_(), pointIn.m_7094_()};
@@ -23,16 +23,16 @@ public final class MathHelper
 
         for (int i = 0; i < sphereCenterCoordinates.length; i++)
         {
-            double v = sphereCenterCoordinates[i];
+            double coordinate = sphereCenterCoordinates[i];
 
-            if (v < aabbMin[i])
+            if (coordinate < aabbMin[i])
             {
-                sqDist += (aabbMin[i] - v) * (aabbMin[i] - v);
+                sqDist += (aabbMin[i] - coordinate) * (aabbMin[i] - coordinate);
             }
 
-            if (v > aabbMax[i])
+            if (coordinate > aabbMax[i])
             {
-                sqDist += (v - aabbMax[i]) * (v - aabbMax[i]);
+                sqDist += (coordinate - aabbMax[i]) * (coordinate - aabbMax[i]);
             }
         }
         return sqDist;
