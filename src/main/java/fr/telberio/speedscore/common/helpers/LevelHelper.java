@@ -191,8 +191,8 @@ public class LevelHelper {
 			}
 			if(!blocksToDestroy.isEmpty()) {
 				levelIn.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).ifPresent(
-					(capability) -> {
-						capability.destroyBlocks(blocksToDestroy.stream().toList(), dropBlocksIn, exploderIn);
+					(levelManipulator) -> {
+						levelManipulator.destroyBlocks(blocksToDestroy.stream().toList(), dropBlocksIn, exploderIn);
 					}
 				);
 			}
@@ -244,8 +244,8 @@ public class LevelHelper {
 			}
 			if(!blocksToDestroy.isEmpty()) {
 				levelIn.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).ifPresent(
-					(capability) -> {
-						capability.destroyBlocks(blocksToDestroy, dropBlocksIn, exploderIn);
+					(levelManipulator) -> {
+						levelManipulator.destroyBlocks(blocksToDestroy, dropBlocksIn, exploderIn);
 					}
 				);
 			}
@@ -319,8 +319,8 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 			}
 			if(canAbilitiesAffectEnvironment && !blocksToDestroy.isEmpty()) {
 				levelIn.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).ifPresent(
-					(capability) -> {
-						capability.destroyBlocks(blocksToDestroy, dropBlocksIn, exploderIn);
+					(levelManipulator) -> {
+						levelManipulator.destroyBlocks(blocksToDestroy, dropBlocksIn, exploderIn);
 					}
 				);
 				return blocksToDestroy;
@@ -488,12 +488,12 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		         }
 		      }
 		      
-		      LevelManipulatorInterface cap = this.f_46012_.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).orElse(null);
-		      if(cap != null) {
+		      LevelManipulatorInterface levelManipulator = this.f_46012_.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).orElse(null);
+		      if(levelManipulator != null) {
 		    	  blockPosList = blockPosList.stream().distinct().filter((blockPos) -> {
 		    		  return !this.f_46012_.m_8055_(blockPos).m_60795_();
 		    	  }).toList();
-		    	  cap.destroyBlocks(blockPosList, (f_46010_==BlockInteraction.DESTROY), this.getExploder());
+		    	  levelManipulator.destroyBlocks(blockPosList, (f_46010_==BlockInteraction.DESTROY), this.getExploder());
 		      }
 
 		   }
