@@ -61,7 +61,7 @@ public class LevelHelper {
 	public static List<Double> preCalculedTable_sinIntegerDegree = NonNullList.m_122779_();
 	static {
 		for(int angle = 0; angle < 360 ; angle++){
-			double radianAngle = angle * (Math.PI / 180.0);
+			double radianAngle = angle * MathHelper.DEGREES_TO_RADIANS_FACTOR_D;
 			preCalculedTable_cosIntegerDegree.add(Math.cos(radianAngle));
 			preCalculedTable_sinIntegerDegree.add(Math.sin(radianAngle));
 		}
