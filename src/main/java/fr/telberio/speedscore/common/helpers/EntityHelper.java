@@ -54,9 +54,9 @@ public final class EntityHelper {
     public static void moveEntity(Entity entityIn, Vec3 positionIn) {
         if(entityIn instanceof EndCrystal) {
             entityIn.m_142687_(Entity.RemovalReason.DISCARDED);
-            EndCrystal endcrystal = new EndCrystal(entityIn.m_9236_(), positionIn.m_7096_(), positionIn.m_7098_(), positionIn.m_7094_());
-            endcrystal.m_31056_(false);
-            entityIn.m_9236_().m_7967_(endcrystal);
+            EndCrystal endCrystal = new EndCrystal(entityIn.m_9236_(), positionIn.m_7096_(), positionIn.m_7098_(), positionIn.m_7094_());
+            endCrystal.m_31056_(false);
+            entityIn.m_9236_().m_7967_(endCrystal);
         } else {
             entityIn.m_6021_(positionIn.m_7096_(), positionIn.m_7098_(), positionIn.m_7094_());
         }

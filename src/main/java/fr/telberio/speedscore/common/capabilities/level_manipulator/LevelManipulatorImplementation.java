@@ -87,11 +87,11 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
             if(queue != null && !queue.isEmpty())
             {
                 BlockPos blockPos = queue.poll();
-                BlockState blockstate = levelIn.m_8055_(blockPos);
+                BlockState blockState = levelIn.m_8055_(blockPos);
 
                 // Level event 2001 spawns the block break particles and sound
-                if(levelIn.m_5776_() && ClientConfig.CLIENT_CONFIG.shouldRenderDestroyedBlocksParticles.get() && !(blockstate.m_60734_() instanceof BaseFireBlock))
-                    levelIn.m_46796_(2001, blockPos, Block.m_49956_(blockstate));
+                if(levelIn.m_5776_() && ClientConfig.CLIENT_CONFIG.shouldRenderDestroyedBlocksParticles.get() && !(blockState.m_60734_() instanceof BaseFireBlock))
+                    levelIn.m_46796_(2001, blockPos, Block.m_49956_(blockState));
 
                 FluidState fluidState = levelIn.m_6425_(blockPos);
 
@@ -102,15 +102,15 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                     if (blockChanged)
                     {
                         ++destructionBlockCount;
-                        levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockstate));
+                        levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockState));
                     }
                 }
-                else if(!blockstate.m_60795_())
+                else if(!blockState.m_60795_())
                 {
                     if(shouldDropBlocks)
                     {
-                        BlockEntity blockentity = blockstate.m_155947_() ? levelIn.m_7702_(blockPos) : null;
-                        Block.m_49881_(blockstate, levelIn, blockPos, blockentity, destroyer, ItemStack.f_41583_);
+                        BlockEntity blockEntity = blockState.m_155947_() ? levelIn.m_7702_(blockPos) : null;
+                        Block.m_49881_(blockState, levelIn, blockPos, blockEntity, destroyer, ItemStack.f_41583_);
                     }
 
                     boolean blockChanged = levelIn.m_6933_(blockPos, fluidState.m_76188_(), 3, 512);
@@ -118,7 +118,7 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
                     if (blockChanged)
                     {
                         ++destructionBlockCount;
-                        levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockstate));
+                        levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockState));
                     }
                 }
 
@@ -176,11 +176,11 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
             if(queue != null && !queue.isEmpty())
             {
                 BlockPos blockPos = queue.poll();
-                BlockState blockstate = levelIn.m_8055_(blockPos);
+                BlockState blockState = levelIn.m_8055_(blockPos);
 
                 // Level event 2001 spawns the block break particles and sound
-                if(levelIn.m_5776_() && ClientConfig.CLIENT_CONFIG.shouldRenderDestroyedBlocksParticles.get() && !(blockstate.m_60734_() instanceof BaseFireBlock))
-                    levelIn.m_46796_(2001, blockPos, Block.m_49956_(blockstate));
+                if(levelIn.m_5776_() && ClientConfig.CLIENT_CONFIG.shouldRenderDestroyedBlocksParticles.get() && !(blockState.m_60734_() instanceof BaseFireBlock))
+                    levelIn.m_46796_(2001, blockPos, Block.m_49956_(blockState));
 
                 FluidState fluidState = levelIn.m_6425_(blockPos);
 
@@ -190,22 +190,22 @@ public class LevelManipulatorImplementation implements LevelManipulatorInterface
 
                     if (blockChanged)
                     {
-                        levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockstate));
+                        levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockState));
                     }
                 }
-                else if(!blockstate.m_60795_())
+                else if(!blockState.m_60795_())
                 {
                     if(shouldDropBlocks)
                     {
-                        BlockEntity blockentity = blockstate.m_155947_() ? levelIn.m_7702_(blockPos) : null;
-                        Block.m_49881_(blockstate, levelIn, blockPos, blockentity, destroyer, ItemStack.f_41583_);
+                        BlockEntity blockEntity = blockState.m_155947_() ? levelIn.m_7702_(blockPos) : null;
+                        Block.m_49881_(blockState, levelIn, blockPos, blockEntity, destroyer, ItemStack.f_41583_);
                     }
 
                     boolean blockChanged = levelIn.m_6933_(blockPos, fluidState.m_76188_(), 3, 512);
 
                     if (blockChanged)
                     {
-                        levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockstate));
+                        levelIn.m_220407_(GameEvent.f_157794_, blockPos, GameEvent.Context.m_223719_(destroyer, blockState));
                     }
                 }
 

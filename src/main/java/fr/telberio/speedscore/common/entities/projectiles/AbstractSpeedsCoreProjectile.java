@@ -34,9 +34,9 @@ public abstract class AbstractSpeedsCoreProjectile extends Projectile {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        HitResult hitresult = ProjectileUtil.m_278158_(this, (entity -> m_5603_(entity)));
-        if (hitresult.m_6662_() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hitresult)) {
-            this.m_6532_(hitresult);
+        HitResult hitResult = ProjectileUtil.m_278158_(this, (entity -> m_5603_(entity)));
+        if (hitResult.m_6662_() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hitResult)) {
+            this.m_6532_(hitResult);
         } else if (this.m_20096_()) {
             this.m_8060_(new BlockHitResult(this.m_20182_(), this.m_6350_(), this.m_20183_(), false));
         }
