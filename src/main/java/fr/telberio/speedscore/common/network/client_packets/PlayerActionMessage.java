@@ -252,8 +252,7 @@ public class PlayerActionMessage
 
                                 if(abilityData.getAbilityState() == AbilityItem.AbilityData.AbilityState.PASSIVELY_ACTIVE && abilityInstance instanceof IAttackSensitive)
                                 {
-                                    IAttackSensitive activatedAbilityInstance = ((IAttackSensitive) abilityInstance);
-                                    activatedAbilityInstance.onAttackEmptySpace(senderPlayer, abilityData);
+                                    ((IAttackSensitive) abilityInstance).onAttackEmptySpace(senderPlayer, abilityData);
 
                                     int viewDistance = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11312_() * 16;
                                     SpeedsCorePacketHandler.sendToNearPlayers(
@@ -283,8 +282,7 @@ public class PlayerActionMessage
                                 //The ability state is not checked here
                                 if(abilityInstance instanceof IInteractionSensitive)
                                 {
-                                    IInteractionSensitive interactionAbility = (IInteractionSensitive)abilityInstance;
-                                    interactionAbility.onInteractWithEmptySpace(senderPlayer, abilityData);
+                                    ((IInteractionSensitive)abilityInstance).onInteractWithEmptySpace(senderPlayer, abilityData);
                                 }
                             }
                         }
@@ -343,9 +341,7 @@ public class PlayerActionMessage
 
                         if(abilityInstance instanceof IDuplicate)
                         {
-                            IDuplicate duplicateAbility = (IDuplicate)abilityInstance;
-
-                            duplicateAbility.createDuplicate(senderPlayer, abilityData);
+                            ((IDuplicate)abilityInstance).createDuplicate(senderPlayer, abilityData);
                         }
                     }
                     break;
@@ -363,9 +359,7 @@ public class PlayerActionMessage
 
                         if(abilityInstance instanceof IDuplicate)
                         {
-                            IDuplicate duplicateAbility = (IDuplicate)abilityInstance;
-
-                            duplicateAbility.destroyDuplicate(senderPlayer, abilityData);
+                            ((IDuplicate)abilityInstance).destroyDuplicate(senderPlayer, abilityData);
                         }
                     }
                     break;
@@ -404,8 +398,7 @@ public class PlayerActionMessage
                                 BlockPos blockPos = NbtUtils.m_129239_(messageIn.additionalData.m_128469_("blockPos"));
                                 Direction direction = NbtHelper.readEnum(messageIn.additionalData.m_128469_("direction"), Direction.class);
 
-                                IAttackSensitive attackSensitiveAbility = (IAttackSensitive) abilityInstance;
-                                attackSensitiveAbility.onContinueAttackingBlock(senderPlayer, abilityData, blockPos, direction);
+                                ((IAttackSensitive) abilityInstance).onContinueAttackingBlock(senderPlayer, abilityData, blockPos, direction);
 
                                 int viewDistance = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11312_() * 16;
                                 SpeedsCorePacketHandler.sendToNearPlayers(
