@@ -196,8 +196,8 @@ public class PlayerActionMessage
 
                     if(senderPlayer.f_36096_ instanceof AbilityListMenu)
                     {
-                        AbilityListMenu abMenu = (AbilityListMenu)senderPlayer.f_36096_;
-                        abMenu.setAbilityRowsOffset(row);
+                        AbilityListMenu abilityListMenu = (AbilityListMenu)senderPlayer.f_36096_;
+                        abilityListMenu.setAbilityRowsOffset(row);
                     }
 
                     break;
