@@ -78,8 +78,7 @@ public class TargetActiveAbilitiyArgument extends ActiveAbilitiyArgument
    {
       public static Level getClientLevelDistExecutorMethod()
       {
-         Minecraft minecraft = Minecraft.m_91087_();
-         return minecraft.f_91073_;
+         return Minecraft.m_91087_().f_91073_;
       }
    }
 }

@@ -71,8 +71,7 @@ public class TargetEffectAbilitiyArgument extends EffectAbilitiyArgument
    {
       public static Level getClientLevelDistExecutorMethod()
       {
-         Minecraft minecraft = Minecraft.m_91087_();
-         return minecraft.f_91073_;
+         return Minecraft.m_91087_().f_91073_;
       }
    }
 }

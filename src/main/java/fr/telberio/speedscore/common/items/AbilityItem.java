@@ -129,8 +129,7 @@ public class AbilityItem extends Item {
             if (this.abilityState == AbilityState.IN_COOLDOWN)
             {
                 int cooldownDuration = this.getCooldownDuration() == 0 ? 1 : this.getCooldownDuration();
-                int cooldownTimer = this.getCooldownTimer();
-                return (float) cooldownTimer / cooldownDuration;
+                return (float) this.getCooldownTimer() / cooldownDuration;
             }
             return -1F;
         }

@@ -66,8 +66,7 @@ public class AnimatedHuman extends LivingEntity implements GeoEntity {
 
 	private <E extends AnimatedHuman> PlayState globalPredicate(AnimationState<E> animationStateIn) {
 		if (hasHumanEntity()) {
-			LivingEntity humanEntity = this.getHumanEntity();
-			UserMenuInterface userMenu = humanEntity.getCapability(UserMenuProvider.USER_MENU).orElse(null);
+			UserMenuInterface userMenu = this.getHumanEntity().getCapability(UserMenuProvider.USER_MENU).orElse(null);
 			if (userMenu != null) {
 				Queue<Pair<ResourceLocation, String>> animationQueue = userMenu.getAnimatedHumanAnimationQueue();
 				if (!animationQueue.isEmpty()) {
