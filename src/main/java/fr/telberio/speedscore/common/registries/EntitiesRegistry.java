@@ -16,8 +16,8 @@ public class EntitiesRegistry {
 	
 	public static final RegistryObject<EntityType<SyncedFallingBlockEntity>> SYNCED_FALLING_BLOCK = buildEntity(SyncedFallingBlockEntity::new, SyncedFallingBlockEntity.class, 1f, 1f);
 	
-	public static <T extends Entity> RegistryObject<EntityType<T>> buildEntity (EntityType.EntityFactory<T> entityIn, Class<T> entityClassIn, float widthIn, float heightIn) {
+	public static <T extends Entity> RegistryObject<EntityType<T>> buildEntity (EntityType.EntityFactory<T> entityFactoryIn, Class<T> entityClassIn, float widthIn, float heightIn) {
 		String name = CaseFormat.UPPER_CAMEL.to(CaseFormat.LOWER_UNDERSCORE, entityClassIn.getSimpleName());
-		return ENTITIES.register(name, () -> EntityType.Builder.m_20704_(entityIn, MobCategory.MISC).m_20699_(widthIn, heightIn).m_20712_(name));
+		return ENTITIES.register(name, () -> EntityType.Builder.m_20704_(entityFactoryIn, MobCategory.MISC).m_20699_(widthIn, heightIn).m_20712_(name));
 	}
 }
