@@ -24,7 +24,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public class SpeedsCorePacketHandler
 {
     private static final String PROTOCOL_VERSION = "1";
-    private static int CHANNEL_ID = 0;
+    private static int nextMessageId = 0;
 
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
             new ResourceLocation("speedscore", "main"),
@@ -58,7 +58,7 @@ public class SpeedsCorePacketHandler
 
     public static <MSG> void registerNetworkMessage(Class<MSG> messageClassIn, BiConsumer<MSG, FriendlyByteBuf> encoderIn, Function<FriendlyByteBuf, MSG> decoderIn, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumerIn)
     {
-        INSTANCE.registerMessage(CHANNEL_ID++, messageClassIn, encoderIn, decoderIn, messageConsumerIn);
+        INSTANCE.registerMessage(nextMessageId++, messageClassIn, encoderIn, decoderIn, messageConsumerIn);
     }
     public static <MSG> void sendToServer(MSG messageIn)
     {
