@@ -96,10 +96,10 @@ public final class EntityHelper {
         float xRot = entityIn.m_146909_();
         float yRot = entityIn.m_146908_();
         Vec3 eyePosition = entityIn.m_146892_();
-        float yawCos = Mth.m_14089_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
-        float yawSin = Mth.m_14031_(-yRot * ((float)Math.PI / 180F) - (float)Math.PI);
-        float horizontalScale = -Mth.m_14089_(-xRot * ((float)Math.PI / 180F));
-        float pitchSin = Mth.m_14031_(-xRot * ((float)Math.PI / 180F));
+        float yawCos = Mth.m_14089_(-yRot * MathHelper.DEGREES_TO_RADIANS_FACTOR_F - (float)Math.PI);
+        float yawSin = Mth.m_14031_(-yRot * MathHelper.DEGREES_TO_RADIANS_FACTOR_F - (float)Math.PI);
+        float horizontalScale = -Mth.m_14089_(-xRot * MathHelper.DEGREES_TO_RADIANS_FACTOR_F);
+        float pitchSin = Mth.m_14031_(-xRot * MathHelper.DEGREES_TO_RADIANS_FACTOR_F);
         float lookX = yawSin * horizontalScale;
         float lookZ = yawCos * horizontalScale;
         Vec3 endPos = eyePosition.m_82520_(lookX * maxDistanceIn, pitchSin * maxDistanceIn, lookZ * maxDistanceIn);
