@@ -61,7 +61,7 @@ public class LevelHelper {
 	public static List<Double> preCalculedTable_sinIntegerDegree = NonNullList.m_122779_();
 	static {
 		for(int angle = 0; angle < 360 ; angle++){
-			double radianAngle = angle * (Math.PI / 180.0);
+			double radianAngle = angle * MathHelper.DEGREES_TO_RADIANS_FACTOR_D;
 			preCalculedTable_cosIntegerDegree.add(Math.cos(radianAngle));
 			preCalculedTable_sinIntegerDegree.add(Math.sin(radianAngle));
 		}
@@ -191,8 +191,8 @@ public class LevelHelper {
 			}
 			if(!blocksToDestroy.isEmpty()) {
 				levelIn.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).ifPresent(
-					(capability) -> {
-						capability.destroyBlocks(blocksToDestroy.stream().toList(), dropBlocksIn, exploderIn);
+					(levelManipulator) -> {
+						levelManipulator.destroyBlocks(blocksToDestroy.stream().toList(), dropBlocksIn, exploderIn);
 					}
 				);
 			}
@@ -244,8 +244,8 @@ public class LevelHelper {
 			}
 			if(!blocksToDestroy.isEmpty()) {
 				levelIn.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).ifPresent(
-					(capability) -> {
-						capability.destroyBlocks(blocksToDestroy, dropBlocksIn, exploderIn);
+					(levelManipulator) -> {
+						levelManipulator.destroyBlocks(blocksToDestroy, dropBlocksIn, exploderIn);
 					}
 				);
 			}
@@ -306,7 +306,7 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 								});
 								for(Entity target : hitEntities) {
 									if(!alreadyHitEntities.contains(target.m_19879_())) {
-										double sqrDistance = MathHelper.computeSqrtDistPointAABB(centerIn, target.m_20191_());
+										double sqrDistance = MathHelper.computeSqrDistPointAABB(centerIn, target.m_20191_());
 										float distanceFactor = (float) (1.0 - sqrDistance/(radiusIn*radiusIn));
 										target.m_6469_(damageSourceIn, fullDamagesIn * distanceFactor);
 										alreadyHitEntities.add(target.m_19879_());
@@ -319,8 +319,8 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 			}
 			if(canAbilitiesAffectEnvironment && !blocksToDestroy.isEmpty()) {
 				levelIn.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).ifPresent(
-					(capability) -> {
-						capability.destroyBlocks(blocksToDestroy, dropBlocksIn, exploderIn);
+					(levelManipulator) -> {
+						levelManipulator.destroyBlocks(blocksToDestroy, dropBlocksIn, exploderIn);
 					}
 				);
 				return blocksToDestroy;
@@ -488,12 +488,12 @@ public static List<BlockPos> makeExplosion(Level levelIn, Vec3 centerIn, int rad
 		         }
 		      }
 		      
-		      LevelManipulatorInterface cap = this.f_46012_.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).orElse(null);
-		      if(cap != null) {
+		      LevelManipulatorInterface levelManipulator = this.f_46012_.getCapability(LevelManipulatorProvider.LEVEL_MANIPULATOR).orElse(null);
+		      if(levelManipulator != null) {
 		    	  blockPosList = blockPosList.stream().distinct().filter((blockPos) -> {
 		    		  return !this.f_46012_.m_8055_(blockPos).m_60795_();
 		    	  }).toList();
-		    	  cap.destroyBlocks(blockPosList, (f_46010_==BlockInteraction.DESTROY), this.getExploder());
+		    	  levelManipulator.destroyBlocks(blockPosList, (f_46010_==BlockInteraction.DESTROY), this.getExploder());
 		      }
 
 		   }
