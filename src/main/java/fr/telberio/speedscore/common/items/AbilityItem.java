@@ -215,11 +215,11 @@ public class AbilityItem extends Item {
         }
 
         @Override
-        public boolean equals(Object objectIn)
+        public boolean equals(Object o)
         {
-            if (this == objectIn) return true;
-            if (objectIn == null || getClass() != objectIn.getClass()) return false;
-            AbilityData that = (AbilityData) objectIn;
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            AbilityData that = (AbilityData) o;
             return castingTimer == that.castingTimer &&
                     cooldownTimer == that.cooldownTimer &&
                     castingDuration == that.castingDuration &&
