@@ -143,7 +143,7 @@ public abstract class Tab {
         private int mainOptionsOffset;
         private float mainOptionsScrollValue;
         private boolean mainOptionsScrollBarDragged;
-        private int selectedMainOption;
+        private int selectedMainOptionIndex;
         private int subOptionsOffset;
         private int availableSubOptionsCount;
         private float subOptionsScrollValue;
@@ -214,7 +214,7 @@ public abstract class Tab {
 
                 if (this.advancedMainOptionTab.shouldClose()) {
                     this.advancedMainOptionTab = null;
-                    this.selectedMainOption = -1;
+                    this.selectedMainOptionIndex = -1;
                 }
 
             } else if (this.areAbilityInformationOpened()) {
@@ -427,12 +427,12 @@ public abstract class Tab {
                         ImageButton.CenteredTextButton mainOptionButton;
                         if (mainOption instanceof ICustomizable.MainOption.AdvancedMainOption) {
                             mainOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 17 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
-                                    (this.selectedMainOption == loopMainOptionRealIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
-                                if (this.selectedMainOption == loopMainOptionRealIndex) {
-                                    this.selectedMainOption = -1;
+                                    (this.selectedMainOptionIndex == loopMainOptionRealIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                                if (this.selectedMainOptionIndex == loopMainOptionRealIndex) {
+                                    this.selectedMainOptionIndex = -1;
                                     this.advancedMainOptionTab = null;
                                 } else {
-                                    this.selectedMainOption = loopMainOptionRealIndex;
+                                    this.selectedMainOptionIndex = loopMainOptionRealIndex;
                                     this.advancedMainOptionTab = ((ICustomizable.MainOption.AdvancedMainOption) mainOption).getTab(this.player, abilityData);
                                     screenIn.m_232761_();
                                 }
@@ -440,11 +440,11 @@ public abstract class Tab {
                             }, Tooltip.m_257550_(tooltip), mainOption.getName(this.player, abilityData).getString().length() > 17 ? Component.m_237113_(RenderHelper.getLoopingString(mainOption.getName(this.player, abilityData).getString(), 17, this.loopingTextCounterMainOption[i], " ")).m_130948_(mainOption.getName(this.player, abilityData).m_7383_()) : mainOption.getName(this.player, abilityData));
                         } else {
                             mainOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 17 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
-                                    (this.selectedMainOption == loopMainOptionRealIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
-                                if (this.selectedMainOption == loopMainOptionRealIndex) {
-                                    this.selectedMainOption = -1;
+                                    (this.selectedMainOptionIndex == loopMainOptionRealIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                                if (this.selectedMainOptionIndex == loopMainOptionRealIndex) {
+                                    this.selectedMainOptionIndex = -1;
                                 } else {
-                                    this.selectedMainOption = loopMainOptionRealIndex;
+                                    this.selectedMainOptionIndex = loopMainOptionRealIndex;
                                 }
                                 this.subOptionsScrollValue = 0.0F;
                             }, Tooltip.m_257550_(tooltip), mainOption.getName(this.player, abilityData).getString().length() > 17 ? Component.m_237113_(RenderHelper.getLoopingString(mainOption.getName(this.player, abilityData).getString(), 17, this.loopingTextCounterMainOption[i], " ")).m_130948_(mainOption.getName(this.player, abilityData).m_7383_()) : mainOption.getName(this.player, abilityData));
@@ -452,8 +452,8 @@ public abstract class Tab {
                         screenIn.m_142416_(mainOptionButton);
                     }
 
-                    if (this.selectedMainOption >= 0 && this.selectedMainOption < mainOptions.size()) {
-                        ICustomizable.MainOption selectedMainOption = mainOptions.get(this.selectedMainOption);
+                    if (this.selectedMainOptionIndex >= 0 && this.selectedMainOptionIndex < mainOptions.size()) {
+                        ICustomizable.MainOption selectedMainOption = mainOptions.get(this.selectedMainOptionIndex);
                         this.availableSubOptionsCount = 0;
                         for (int i = 0; i < selectedMainOption.getSubOptions().size(); i++) {
                             if (selectedMainOption.getSubOptions().get(i).isAvailable(this.player, abilityData)) {
@@ -831,7 +831,7 @@ public abstract class Tab {
             this.mainOptionsScrollBarDragged = false;
             this.mainOptionsScrollValue = 0.0f;
             this.availableMainOptionsCount = 0;
-            this.selectedMainOption = -1;
+            this.selectedMainOptionIndex = -1;
             this.subOptionsOffset = 0;
             this.subOptionsScrollBarDragged = false;
             this.subOptionsScrollValue = 0.0f;
