@@ -419,7 +419,6 @@ public abstract class Tab {
                     for (int i = 0; i < mainOptionsToRender.size(); i++) {
                         int mainOptionIndex = mainOptionsToRender.get(i);
                         ICustomizable.MainOption mainOption = mainOptions.get(mainOptionIndex);
-                        int loopMainOptionRealIndex = mainOptionIndex;
                         int yOffset = i * 16;
                         Component tooltip = mainOption.getName(this.player, abilityData).m_6881_().m_130940_(ChatFormatting.DARK_AQUA)
                                 .m_7220_(Component.m_237113_("\n"))
@@ -427,12 +426,12 @@ public abstract class Tab {
                         ImageButton.CenteredTextButton mainOptionButton;
                         if (mainOption instanceof ICustomizable.MainOption.AdvancedMainOption) {
                             mainOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 17 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
-                                    (this.selectedMainOptionIndex == loopMainOptionRealIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
-                                if (this.selectedMainOptionIndex == loopMainOptionRealIndex) {
+                                    (this.selectedMainOptionIndex == mainOptionIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                                if (this.selectedMainOptionIndex == mainOptionIndex) {
                                     this.selectedMainOptionIndex = -1;
                                     this.advancedMainOptionTab = null;
                                 } else {
-                                    this.selectedMainOptionIndex = loopMainOptionRealIndex;
+                                    this.selectedMainOptionIndex = mainOptionIndex;
                                     this.advancedMainOptionTab = ((ICustomizable.MainOption.AdvancedMainOption) mainOption).getTab(this.player, abilityData);
                                     screenIn.m_232761_();
                                 }
@@ -440,11 +439,11 @@ public abstract class Tab {
                             }, Tooltip.m_257550_(tooltip), mainOption.getName(this.player, abilityData).getString().length() > 17 ? Component.m_237113_(RenderHelper.getLoopingString(mainOption.getName(this.player, abilityData).getString(), 17, this.loopingTextCounterMainOption[i], " ")).m_130948_(mainOption.getName(this.player, abilityData).m_7383_()) : mainOption.getName(this.player, abilityData));
                         } else {
                             mainOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 17 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
-                                    (this.selectedMainOptionIndex == loopMainOptionRealIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
-                                if (this.selectedMainOptionIndex == loopMainOptionRealIndex) {
+                                    (this.selectedMainOptionIndex == mainOptionIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                                if (this.selectedMainOptionIndex == mainOptionIndex) {
                                     this.selectedMainOptionIndex = -1;
                                 } else {
-                                    this.selectedMainOptionIndex = loopMainOptionRealIndex;
+                                    this.selectedMainOptionIndex = mainOptionIndex;
                                 }
                                 this.subOptionsScrollValue = 0.0F;
                             }, Tooltip.m_257550_(tooltip), mainOption.getName(this.player, abilityData).getString().length() > 17 ? Component.m_237113_(RenderHelper.getLoopingString(mainOption.getName(this.player, abilityData).getString(), 17, this.loopingTextCounterMainOption[i], " ")).m_130948_(mainOption.getName(this.player, abilityData).m_7383_()) : mainOption.getName(this.player, abilityData));
