@@ -426,7 +426,7 @@ public abstract class Tab {
                         ImageButton.CenteredTextButton mainOptionButton;
                         if (mainOption instanceof ICustomizable.MainOption.AdvancedMainOption) {
                             mainOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 17 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
-                                    (this.selectedMainOptionIndex == mainOptionIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                                    (this.selectedMainOptionIndex == mainOptionIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, button -> {
                                 if (this.selectedMainOptionIndex == mainOptionIndex) {
                                     this.selectedMainOptionIndex = -1;
                                     this.advancedMainOptionTab = null;
@@ -439,7 +439,7 @@ public abstract class Tab {
                             }, Tooltip.m_257550_(tooltip), mainOption.getName(this.player, abilityData).getString().length() > 17 ? Component.m_237113_(RenderHelper.getLoopingString(mainOption.getName(this.player, abilityData).getString(), 17, this.loopingTextCounterMainOption[i], " ")).m_130948_(mainOption.getName(this.player, abilityData).m_7383_()) : mainOption.getName(this.player, abilityData));
                         } else {
                             mainOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 17 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
-                                    (this.selectedMainOptionIndex == mainOptionIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                                    (this.selectedMainOptionIndex == mainOptionIndex ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, button -> {
                                 if (this.selectedMainOptionIndex == mainOptionIndex) {
                                     this.selectedMainOptionIndex = -1;
                                 } else {
@@ -480,7 +480,7 @@ public abstract class Tab {
                                     .m_7220_(Component.m_237113_("\n"))
                                     .m_7220_(option.getDescription(this.player, abilityData).m_6881_().m_130940_(ChatFormatting.WHITE));
                             ImageButton.CenteredTextButton subOptionButton = new ImageButton.CenteredTextButton(screenIn.getGuiLeft() + 205, screenIn.getGuiTop() + 101 + yOffset, 104, 16, DefaultTab.ABILITY_INFORMATION, 13,
-                                    (activeOptions.contains(loopSubOptionRealIndex) ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                                    (activeOptions.contains(loopSubOptionRealIndex) ? 202 : 185), ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, button -> {
                                 option.onClick(this.player, abilityData, UserMenuInterface.ABILITY_INFORMATION_SLOT);
                             }, Tooltip.m_257550_(tooltip), option.getName(this.player, abilityData).getString().length() > 17 ? Component.m_237113_(RenderHelper.getLoopingString(option.getName(this.player, abilityData).getString(), 17, this.loopingTextCounterOption[i], " ")).m_130948_(option.getName(this.player, abilityData).m_7383_()) : option.getName(this.player, abilityData));
                             screenIn.m_142416_(subOptionButton);
@@ -502,7 +502,7 @@ public abstract class Tab {
                     };
                     screenIn.m_142416_(expBar);
                 }
-                ImageButton closeButton = new ImageButton(screenIn.getGuiLeft() + 338, screenIn.getGuiTop() + 3, 11, 11, DefaultTab.ABILITY_INFORMATION, 341, 184, 11, 11, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                ImageButton closeButton = new ImageButton(screenIn.getGuiLeft() + 338, screenIn.getGuiTop() + 3, 11, 11, DefaultTab.ABILITY_INFORMATION, 341, 184, 11, 11, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, button -> {
                     this.setShouldAbilityInformationBeOpened(screenIn, false);
                 }, null, true);
                 closeButton.setHoveredTextureStart(341, 195);
@@ -511,13 +511,13 @@ public abstract class Tab {
                 if (this.selectedAbilityInstance instanceof IDuplicate && this.player != null) {
                     boolean isDuplicate = ((IDuplicate) this.selectedAbilityInstance).isDuplicate(this.player, abilityData);
                     int duplicateCount = ((IDuplicate) this.selectedAbilityInstance).getDuplicateCount(this.player, abilityData);
-                    ImageButton addButton = new ImageButton(screenIn.getGuiLeft() + 7, screenIn.getGuiTop() - 11, 15, 14, DefaultTab.ABILITY_INFORMATION, 311, 184, 15, 14, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                    ImageButton addButton = new ImageButton(screenIn.getGuiLeft() + 7, screenIn.getGuiTop() - 11, 15, 14, DefaultTab.ABILITY_INFORMATION, 311, 184, 15, 14, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, button -> {
                         SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeAddDuplicateMessage(this.selectedAbilityStack));
                     }, Tooltip.m_257550_(Component.m_237115_("speedscore.tabs.duplicate.add_button")), true);
                     addButton.setHoveredTextureStart(311, 198);
                     screenIn.m_142416_(addButton);
                     if (duplicateCount > 0) {
-                        ImageButton removeButton = new ImageButton(screenIn.getGuiLeft() + 23, screenIn.getGuiTop() - 11, 15, 14, DefaultTab.ABILITY_INFORMATION, 326, 184, 15, 14, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, b -> {
+                        ImageButton removeButton = new ImageButton(screenIn.getGuiLeft() + 23, screenIn.getGuiTop() - 11, 15, 14, DefaultTab.ABILITY_INFORMATION, 326, 184, 15, 14, ABILITY_INFORMATION_TEXTURE_WIDTH, ABILITY_INFORMATION_TEXTURE_HEIGHT, button -> {
                             SpeedsCorePacketHandler.sendToServer(PlayerActionMessage.makeRemoveDuplicateMessage(this.selectedAbilityStack));
                             if (isDuplicate) {
                                 this.setShouldAbilityInformationBeOpened(screenIn, false);
@@ -538,7 +538,7 @@ public abstract class Tab {
 
                 ImageButton customizationButton;
                 if (informationSlotItemStack.m_41720_() instanceof AbilityItem && AbstractActiveAbility.getAbilityInstance(informationSlotItemStack.m_41720_()) instanceof ICustomizable) {
-                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 12, 184, 20, 20, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT, b -> {
+                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 12, 184, 20, 20, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT, button -> {
                         if (!informationSlotItemStack.m_41619_()) {
                             this.setShouldAbilityInformationBeOpened(screenIn, true);
                         }
@@ -548,7 +548,7 @@ public abstract class Tab {
                         }
                     };
                 } else {
-                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 32, 184, 20, 20, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT, b -> {
+                    customizationButton = new ImageButton(screenIn.getGuiLeft() + 56, screenIn.getGuiTop() + 88, 20, 20, this.tabTexture, 32, 184, 20, 20, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT, button -> {
                         if (!informationSlotItemStack.m_41619_()) {
                             this.setShouldAbilityInformationBeOpened(screenIn, true);
                         }
