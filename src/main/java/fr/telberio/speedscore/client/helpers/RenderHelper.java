@@ -391,7 +391,7 @@ public final class RenderHelper {
         if (abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.IN_CASTING || abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.ACTIVE_ONCE || abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.PASSIVELY_ACTIVE || abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.STOPPING) {
             int castingDuration = abilityDataIn.getCastingDuration() == 0 ? 1 : abilityDataIn.getCastingDuration();
             int castingTimer = abilityDataIn.getCastingTimer();
-            float castingRatio = 1 - ((float) castingTimer / (float) castingDuration);
+            float castingRatio = 1 - ((float) castingTimer / castingDuration);
             int renderedLength = (int) (24 * castingRatio);
             guiGraphicsIn.m_280168_().m_85836_();
             guiGraphicsIn.m_280168_().m_252880_(0,0, 200);

@@ -127,8 +127,8 @@ public class ImageButton extends Button {
 		protected void renderAdditional(GuiGraphics guiGraphicsIn, int xMouseIn, int yMouseIn, float partialTickIn) {
 			super.renderAdditional(guiGraphicsIn, xMouseIn, yMouseIn, partialTickIn);
 			Minecraft minecraft = Minecraft.m_91087_();
-			float xScale = (float)this.f_93618_ / (float)this.buttonTextureWidth;
-			float yScale = (float)this.f_93619_ / (float)this.buttonTextureHeight;
+			float xScale = (float)this.f_93618_ / this.buttonTextureWidth;
+			float yScale = (float)this.f_93619_ / this.buttonTextureHeight;
 			int itemStackSize = 16;
 			float x = (this.m_252754_()+(this.f_93618_ / 2))/xScale-itemStackSize/2;
 			float y = (this.m_252907_()+(this.f_93619_ / 2))/yScale-itemStackSize/2;
