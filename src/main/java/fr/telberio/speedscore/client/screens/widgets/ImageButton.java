@@ -93,13 +93,13 @@ public class ImageButton extends Button {
 	public static class CenteredTextButton extends ImageButton {
 		protected final Component centeredText;
 
-		public CenteredTextButton(int xPosIn, int yPosIn, int buttonWidthIn, int buttonHeightIn, ResourceLocation resourceLocationIn, int xTexStartIn, int yTexStartIn, int buttonTextureWidthIn, int buttonTextureHeightIn, int textureWidthIn, int textureHeightIn, Button.OnPress onPressIn, @Nullable Tooltip onTooltipIn, boolean hasClickSoundIn, Component centeredTextIn) {
-			super(xPosIn, yPosIn, buttonWidthIn, buttonHeightIn, resourceLocationIn, xTexStartIn, yTexStartIn, buttonTextureWidthIn, buttonTextureHeightIn, textureWidthIn, textureHeightIn, onPressIn, onTooltipIn, hasClickSoundIn);
+		public CenteredTextButton(int xPosIn, int yPosIn, int buttonWidthIn, int buttonHeightIn, ResourceLocation resourceLocationIn, int xTexStartIn, int yTexStartIn, int buttonTextureWidthIn, int buttonTextureHeightIn, int textureWidthIn, int textureHeightIn, Button.OnPress onPressIn, @Nullable Tooltip tooltipIn, boolean hasClickSoundIn, Component centeredTextIn) {
+			super(xPosIn, yPosIn, buttonWidthIn, buttonHeightIn, resourceLocationIn, xTexStartIn, yTexStartIn, buttonTextureWidthIn, buttonTextureHeightIn, textureWidthIn, textureHeightIn, onPressIn, tooltipIn, hasClickSoundIn);
 			this.centeredText = centeredTextIn;
 		}
 
-		public CenteredTextButton(int xPosIn, int yPosIn, int buttonWidthIn, int buttonHeightIn, ResourceLocation resourceLocationIn, int xTexStartIn, int yTexStartIn, int textureWidthIn, int textureHeightIn, Button.OnPress onPressIn, @Nullable Tooltip onTooltipIn, Component centeredTextIn) {
-			this(xPosIn, yPosIn, buttonWidthIn, buttonHeightIn, resourceLocationIn, xTexStartIn, yTexStartIn, buttonWidthIn, buttonHeightIn, textureWidthIn, textureHeightIn, onPressIn, onTooltipIn, true, centeredTextIn);
+		public CenteredTextButton(int xPosIn, int yPosIn, int buttonWidthIn, int buttonHeightIn, ResourceLocation resourceLocationIn, int xTexStartIn, int yTexStartIn, int textureWidthIn, int textureHeightIn, Button.OnPress onPressIn, @Nullable Tooltip tooltipIn, Component centeredTextIn) {
+			this(xPosIn, yPosIn, buttonWidthIn, buttonHeightIn, resourceLocationIn, xTexStartIn, yTexStartIn, buttonWidthIn, buttonHeightIn, textureWidthIn, textureHeightIn, onPressIn, tooltipIn, true, centeredTextIn);
 		}
 
 		@Override
@@ -114,13 +114,13 @@ public class ImageButton extends Button {
 	public static class CenteredItemButton extends ImageButton {
 		protected final ItemStack centeredItem;
 
-		public CenteredItemButton(int xPosIn, int yPosIn, int buttonWidthIn, int buttonHeightIn, ResourceLocation resourceLocationIn, int xTexStartIn, int yTexStartIn, int buttonTextureWidthIn, int buttonTextureHeightIn, int textureWidthIn, int textureHeightIn, Button.OnPress onPressIn, @Nullable Tooltip onTooltipIn, boolean hasClickSoundIn, ItemStack centeredItemIn) {
-			super(xPosIn, yPosIn, buttonWidthIn, buttonHeightIn, resourceLocationIn, xTexStartIn, yTexStartIn, buttonTextureWidthIn, buttonTextureHeightIn, textureWidthIn, textureHeightIn, onPressIn, onTooltipIn, hasClickSoundIn);
+		public CenteredItemButton(int xPosIn, int yPosIn, int buttonWidthIn, int buttonHeightIn, ResourceLocation resourceLocationIn, int xTexStartIn, int yTexStartIn, int buttonTextureWidthIn, int buttonTextureHeightIn, int textureWidthIn, int textureHeightIn, Button.OnPress onPressIn, @Nullable Tooltip tooltipIn, boolean hasClickSoundIn, ItemStack centeredItemIn) {
+			super(xPosIn, yPosIn, buttonWidthIn, buttonHeightIn, resourceLocationIn, xTexStartIn, yTexStartIn, buttonTextureWidthIn, buttonTextureHeightIn, textureWidthIn, textureHeightIn, onPressIn, tooltipIn, hasClickSoundIn);
 			this.centeredItem = centeredItemIn;
 		}
 
-		public CenteredItemButton(int xPosIn, int yPosIn, int buttonWidthIn, int buttonHeightIn, ResourceLocation resourceLocationIn, int xTexStartIn, int yTexStartIn, int textureWidthIn, int textureHeightIn, Button.OnPress onPressIn, @Nullable Tooltip onTooltipIn, ItemStack centeredItemIn) {
-			this(xPosIn, yPosIn, buttonWidthIn, buttonHeightIn, resourceLocationIn, xTexStartIn, yTexStartIn, buttonWidthIn, buttonHeightIn, textureWidthIn, textureHeightIn, onPressIn, onTooltipIn, true, centeredItemIn);
+		public CenteredItemButton(int xPosIn, int yPosIn, int buttonWidthIn, int buttonHeightIn, ResourceLocation resourceLocationIn, int xTexStartIn, int yTexStartIn, int textureWidthIn, int textureHeightIn, Button.OnPress onPressIn, @Nullable Tooltip tooltipIn, ItemStack centeredItemIn) {
+			this(xPosIn, yPosIn, buttonWidthIn, buttonHeightIn, resourceLocationIn, xTexStartIn, yTexStartIn, buttonWidthIn, buttonHeightIn, textureWidthIn, textureHeightIn, onPressIn, tooltipIn, true, centeredItemIn);
 		}
 
 		@Override
