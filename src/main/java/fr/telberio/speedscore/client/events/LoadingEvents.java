@@ -114,8 +114,8 @@ public final class LoadingEvents {
                 LivingEntityRenderer<? , ?> playerRenderer = eventIn.getSkin(skinName);
 
                 if (playerRenderer != null) {
-                    LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>> livingEntityLivingEntityRenderer = (LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>>) playerRenderer;
-                    livingEntityLivingEntityRenderer.m_115326_(new DebugSkinLayer(livingEntityLivingEntityRenderer, livingEntityLivingEntityRenderer.m_7200_()));
+                    LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>> humanoidRenderer = (LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>>) playerRenderer;
+                    humanoidRenderer.m_115326_(new DebugSkinLayer(humanoidRenderer, humanoidRenderer.m_7200_()));
                 }
             }
         }
