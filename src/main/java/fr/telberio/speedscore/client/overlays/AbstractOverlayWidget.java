@@ -83,8 +83,8 @@ public abstract class AbstractOverlayWidget
 
             guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, xStartPosIn + xPosOffset, yStartPosIn + yPosOffset, 177, 87, 22, 102, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
 
-            int offset = (int) (90 * energyRatio);
-            guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, xStartPosIn + xPosOffset + 4, yStartPosIn + yPosOffset + 6 + (90 - offset), 199, 93 + (90 - offset), 14, offset, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
+            int renderedLength = (int) (90 * energyRatio);
+            guiGraphicsIn.m_280163_(AbilityListScreen.ABILITY_TAB, xStartPosIn + xPosOffset + 4, yStartPosIn + yPosOffset + 6 + (90 - renderedLength), 199, 93 + (90 - renderedLength), 14, renderedLength, AbilityListScreen.ABILITY_TAB_TEXTURE_WIDTH, AbilityListScreen.ABILITY_TAB_TEXTURE_HEIGHT);
 
             guiGraphicsIn.m_280168_().m_85849_();
         }
