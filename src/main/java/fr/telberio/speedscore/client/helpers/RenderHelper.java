@@ -464,13 +464,13 @@ public final class RenderHelper {
 
     public static void drawSphereWithParticles(Level levelIn, ParticleOptions particleTypeIn, Vec3 originIn, double radiusIn) {
         // Number of angular steps per half turn, controls the density of particles
-        double numParticles = 10;
+        double angularSteps = 10;
 
-        for (double i = 0; i <= Math.PI; i += Math.PI / numParticles) {
-            double y = radiusIn * Math.cos(i);
-            for (double a = 0; a < Math.PI * 2; a += Math.PI / numParticles) {
-                double x = radiusIn * Math.cos(a) * Math.sin(i);
-                double z = radiusIn * Math.sin(a) * Math.sin(i);
+        for (double polarAngle = 0; polarAngle <= Math.PI; polarAngle += Math.PI / angularSteps) {
+            double y = radiusIn * Math.cos(polarAngle);
+            for (double azimuthAngle = 0; azimuthAngle < Math.PI * 2; azimuthAngle += Math.PI / angularSteps) {
+                double x = radiusIn * Math.cos(azimuthAngle) * Math.sin(polarAngle);
+                double z = radiusIn * Math.sin(azimuthAngle) * Math.sin(polarAngle);
 
                 if (levelIn.m_5776_()) {
                     levelIn.m_7106_(particleTypeIn, originIn.m_7096_() + x, originIn.m_7098_() + y, originIn.m_7094_() + z, 0.0, 0.0, 0.0);
