@@ -115,9 +115,9 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 				e.printStackTrace();
 			}
 			// Temporarily swap the player's skin for the edited texture while rendering the preview
-			ResourceLocation copySkin = null;
+			ResourceLocation savedSkin = null;
 			if(playerInfo != null) {
-				copySkin = textureLocations.get(Type.SKIN);
+				savedSkin = textureLocations.get(Type.SKIN);
 				textureLocations.put(Type.SKIN, texture);
 			}
 			
@@ -166,8 +166,8 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 			minecraft.f_91074_.m_146926_(savedXRot);
 			minecraft.f_91074_.f_20886_ = savedYHeadRotO;
 			minecraft.f_91074_.f_20885_ = savedYHeadRot;
-			if(copySkin != null)
-				textureLocations.put(Type.SKIN, copySkin);
+			if(savedSkin != null)
+				textureLocations.put(Type.SKIN, savedSkin);
 			else
 				textureLocations.remove(Type.SKIN);
 			guiGraphicsIn.m_280168_().m_85849_();
