@@ -100,9 +100,8 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 		RenderSystem.setShaderColor(this.selectedColor.getRed()/255f,this.selectedColor.getGreen()/255f,this.selectedColor.getBlue()/255f,this.selectedColor.getAlpha()/255f);
 		guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft()+188, screenIn.getGuiTop()+134, 0, 200, 11, 11, TEXTURE_WIDTH, TEXTURE_HEIGHT);
 		RenderSystem.setShaderColor(1, 1, 1, 1);
-		ResourceLocation texture = this.bindedTexture;
 		RenderSystem.enableBlend();
-		guiGraphicsIn.m_280411_(texture, screenIn.getGuiLeft()+202, screenIn.getGuiTop()+17, 128, 128, 0, 0, 64, 64, 64, 64);
+		guiGraphicsIn.m_280411_(this.bindedTexture, screenIn.getGuiLeft()+202, screenIn.getGuiTop()+17, 128, 128, 0, 0, 64, 64, 64, 64);
 		if(minecraft.f_91074_ != null) {
 			Field field_playerInfo = ObfuscationReflectionHelper.findField(AbstractClientPlayer.class, "f_108546_");
 			Field field_textureLocations = ObfuscationReflectionHelper.findField(PlayerInfo.class, "f_105299_");
@@ -118,7 +117,7 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 			ResourceLocation savedSkin = null;
 			if(playerInfo != null) {
 				savedSkin = textureLocations.get(Type.SKIN);
-				textureLocations.put(Type.SKIN, texture);
+				textureLocations.put(Type.SKIN, this.bindedTexture);
 			}
 			
 			double posX=screenIn.getGuiLeft()+10+44;
