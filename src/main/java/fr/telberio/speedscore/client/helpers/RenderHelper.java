@@ -391,7 +391,7 @@ public final class RenderHelper {
         if (abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.IN_CASTING || abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.ACTIVE_ONCE || abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.PASSIVELY_ACTIVE || abilityDataIn.getAbilityState() == AbilityItem.AbilityData.AbilityState.STOPPING) {
             int castingDuration = abilityDataIn.getCastingDuration() == 0 ? 1 : abilityDataIn.getCastingDuration();
             int castingTimer = abilityDataIn.getCastingTimer();
-            float castingRatio = 1 - ((float) castingTimer / (float) castingDuration);
+            float castingRatio = 1 - ((float) castingTimer / castingDuration);
             int renderedLength = (int) (24 * castingRatio);
             guiGraphicsIn.m_280168_().m_85836_();
             guiGraphicsIn.m_280168_().m_252880_(0,0, 200);
@@ -464,13 +464,13 @@ public final class RenderHelper {
 
     public static void drawSphereWithParticles(Level levelIn, ParticleOptions particleTypeIn, Vec3 originIn, double radiusIn) {
         // Number of angular steps per half turn, controls the density of particles
-        double numParticles = 10;
+        double angularSteps = 10;
 
-        for (double i = 0; i <= Math.PI; i += Math.PI / numParticles) {
-            double y = radiusIn * Math.cos(i);
-            for (double a = 0; a < Math.PI * 2; a += Math.PI / numParticles) {
-                double x = radiusIn * Math.cos(a) * Math.sin(i);
-                double z = radiusIn * Math.sin(a) * Math.sin(i);
+        for (double polarAngle = 0; polarAngle <= Math.PI; polarAngle += Math.PI / angularSteps) {
+            double y = radiusIn * Math.cos(polarAngle);
+            for (double azimuthAngle = 0; azimuthAngle < Math.PI * 2; azimuthAngle += Math.PI / angularSteps) {
+                double x = radiusIn * Math.cos(azimuthAngle) * Math.sin(polarAngle);
+                double z = radiusIn * Math.sin(azimuthAngle) * Math.sin(polarAngle);
 
                 if (levelIn.m_5776_()) {
                     levelIn.m_7106_(particleTypeIn, originIn.m_7096_() + x, originIn.m_7098_() + y, originIn.m_7094_() + z, 0.0, 0.0, 0.0);

@@ -100,9 +100,8 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 		RenderSystem.setShaderColor(this.selectedColor.getRed()/255f,this.selectedColor.getGreen()/255f,this.selectedColor.getBlue()/255f,this.selectedColor.getAlpha()/255f);
 		guiGraphicsIn.m_280163_(this.tabTexture, screenIn.getGuiLeft()+188, screenIn.getGuiTop()+134, 0, 200, 11, 11, TEXTURE_WIDTH, TEXTURE_HEIGHT);
 		RenderSystem.setShaderColor(1, 1, 1, 1);
-		ResourceLocation texture = this.bindedTexture;
 		RenderSystem.enableBlend();
-		guiGraphicsIn.m_280411_(texture, screenIn.getGuiLeft()+202, screenIn.getGuiTop()+17, 128, 128, 0, 0, 64, 64, 64, 64);
+		guiGraphicsIn.m_280411_(this.bindedTexture, screenIn.getGuiLeft()+202, screenIn.getGuiTop()+17, 128, 128, 0, 0, 64, 64, 64, 64);
 		if(minecraft.f_91074_ != null) {
 			Field field_playerInfo = ObfuscationReflectionHelper.findField(AbstractClientPlayer.class, "f_108546_");
 			Field field_textureLocations = ObfuscationReflectionHelper.findField(PlayerInfo.class, "f_105299_");
@@ -115,10 +114,10 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 				e.printStackTrace();
 			}
 			// Temporarily swap the player's skin for the edited texture while rendering the preview
-			ResourceLocation copySkin = null;
+			ResourceLocation savedSkin = null;
 			if(playerInfo != null) {
-				copySkin = textureLocations.get(Type.SKIN);
-				textureLocations.put(Type.SKIN, texture);
+				savedSkin = textureLocations.get(Type.SKIN);
+				textureLocations.put(Type.SKIN, this.bindedTexture);
 			}
 			
 			double posX=screenIn.getGuiLeft()+10+44;
@@ -166,8 +165,8 @@ public class ExampleAdvancedMainOptionTab extends AdvancedMainOptionTab {
 			minecraft.f_91074_.m_146926_(savedXRot);
 			minecraft.f_91074_.f_20886_ = savedYHeadRotO;
 			minecraft.f_91074_.f_20885_ = savedYHeadRot;
-			if(copySkin != null)
-				textureLocations.put(Type.SKIN, copySkin);
+			if(savedSkin != null)
+				textureLocations.put(Type.SKIN, savedSkin);
 			else
 				textureLocations.remove(Type.SKIN);
 			guiGraphicsIn.m_280168_().m_85849_();
