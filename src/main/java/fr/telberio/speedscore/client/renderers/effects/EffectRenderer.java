@@ -20,8 +20,8 @@ public class EffectRenderer<T extends EffectEntity> extends GeoEntityRenderer<T>
     public boolean m_5523_(T pEffectEntity, Frustum pCamera, double pCamX, double pCamY, double pCamZ) {
         Minecraft minecraft = Minecraft.m_91087_();
         int viewDistance = minecraft.f_91066_.m_231984_().m_231551_() * 16;
-        double distanceEffectToCam = pEffectEntity.m_20275_(pCamX, pCamY, pCamZ);
-        if (distanceEffectToCam < viewDistance * viewDistance) return true;
+        double squaredDistanceEffectToCam = pEffectEntity.m_20275_(pCamX, pCamY, pCamZ);
+        if (squaredDistanceEffectToCam < viewDistance * viewDistance) return true;
         return super.m_5523_(pEffectEntity, pCamera, pCamX, pCamY, pCamZ);
     }
     

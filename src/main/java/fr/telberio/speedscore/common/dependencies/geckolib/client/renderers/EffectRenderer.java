@@ -20,9 +20,9 @@ public class EffectRenderer<T extends EffectEntity> extends GeoEntityRenderer<T>
     public boolean m_5523_(T effectEntityIn, Frustum frustumIn, double camXIn, double camYIn, double camZIn) {
         Minecraft minecraft = Minecraft.m_91087_();
         int viewDistance = (minecraft.f_91066_.m_231984_().m_231551_()) * 16;
-        double distanceEffectToCam = effectEntityIn.m_20275_(camXIn, camYIn, camZIn);
+        double squaredDistanceEffectToCam = effectEntityIn.m_20275_(camXIn, camYIn, camZIn);
         // Effects within the view distance are always rendered, whatever the frustum says
-        if (distanceEffectToCam < viewDistance * viewDistance) {
+        if (squaredDistanceEffectToCam < viewDistance * viewDistance) {
             return true;
         } else {
             return super.m_5523_(effectEntityIn, frustumIn, camXIn, camYIn, camZIn);
